@@ -1,0 +1,47 @@
+package app.fakecall.contacts;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.textfield.TextInputLayout;
+import com.belbetor.mofakecall.R;
+
+/**
+ * Opens the feedback dialog from the contacts header. The send listener gets the text field from
+ * the same inflated view, so the field it reads is the one the user typed into.
+ */
+public class FlagDialogClickListener implements View.OnClickListener {
+    public final ContactAdapter.HeaderViewHolder listener;
+
+    public FlagDialogClickListener(ContactAdapter.HeaderViewHolder headerViewHolder) {
+        this.listener = headerViewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ContactAdapter adapter = listener.adapter;
+        // A null parent is passed because this view has no parent in any view tree; it is handed
+        // to the dialog instead.
+        View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.dialog_feedback, null);
+        final TextInputLayout feedBackLayout = dialogView.findViewById(R.id.edittext_field);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
+        builder.a_5.m = true;
+        String string = adapter.context.getString(R.string.feedback);
+        AlertController.AlertParams params = builder.a_5;
+        params.f = string;
+        params.u = dialogView;
+        params.t = 0;
+        params.v = false;
+        String string2 = adapter.context.getString(R.string.cancel);
+        DialogInterface.OnClickListener dismissDialogListener = new DismissDialogListener(adapter);
+        builder.i(string2, dismissDialogListener);
+        String string3 = adapter.context.getString(R.string.send);
+        FeedbackEmailListener feedbackEmailListener = new FeedbackEmailListener(adapter, feedBackLayout);
+        builder.j(string3, feedbackEmailListener);
+        builder.h();
+    }
+}

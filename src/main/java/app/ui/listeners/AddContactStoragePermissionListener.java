@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.belbetor.mofakecall.activities.AddContactActivity;
+
+public class AddContactStoragePermissionListener implements View.OnClickListener {
+
+    public final AddContactActivity activity;
+
+    public AddContactStoragePermissionListener(AddContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // On a -1 result, explain with a dialog before asking for storage read access. Any other
+        // result skips the dialog.
+        if (g.i.b.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+            h.f.d.t.f_2.J0(activity, activity.getString(2131951912),
+                    activity.getString(2131951913), false,
+                    activity.getString(2131951849), new DialogInterface.OnClickListener() {
+
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // The request is sent from the positive button, then the dialog
+                            // closes. The negative button only closes it.
+                            AddContactActivity.checkAndRequestPermissions(activity,
+                                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                    19874);
+                            dialog.dismiss();
+
+                        }
+                    }, activity.getString(2131951677), new DialogInterface.OnClickListener() {
+
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+
+                        }
+                    }).h();
+
+        } else {
+            // Reached when the check result is anything but -1, so no dialog is shown.
+            h.f.d.t.f_2.P0(activity, 937);
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.voicecall.listeners;
+
+import android.database.Cursor;
+
+import app.voicecall.model.FakeContact;
+import com.belbetor.mofakecall.application.G;
+
+import g.q.q;
+import g.q.z;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Contacts load as soon as the model is built, not on demand.
+ */
+public class ContactsViewModel extends z {
+    public q<String> title = new q<>();
+
+    public q<ArrayList<FakeContact>> contacts = new q<>();
+
+    public ContactsViewModel() {
+        title.h("This is home fragment");
+        loadContacts();
+    }
+
+    public void loadContacts() {
+        q<ArrayList<FakeContact>> calculatedContacts = contacts;
+        ArrayList<FakeContact> list = new ArrayList<>();
+        Cursor cursor = G.adManager.getWritableDatabase().rawQuery("SELECT  * FROM tblContacts", null);
+        // An empty table skips the loop and publishes an empty list.
+        if (cursor.moveToFirst()) {
+            do {
+                FakeContact contact = new FakeContact();
+                // The id column is read as text and parsed. A non-numeric value throws
+                // NumberFormatException.
+                contact.id = Integer.parseInt(cursor.getString(cursor.getColumnIndex("id")));
+                contact.nameAndFamily = cursor.getString(cursor.getColumnIndex("nameAndFamily"));
+                contact.phone = cursor.getString(cursor.getColumnIndex("phone"));
+                contact.imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
+                contact.resId = cursor.getInt(cursor.getColumnIndex("imageResId"));
+                list.add(contact);
+            } while (cursor.moveToNext());
+        }
+        // newest contacts first
+        Collections.reverse(list);
+        // Published only once the whole list has been built and reversed.
+        calculatedContacts.h(list);
+    }
+}

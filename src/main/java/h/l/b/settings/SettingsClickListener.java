@@ -1,0 +1,22 @@
+package h.l.b.settings;
+
+import androidx.preference.Preference;
+
+import com.belbetor.mofakecall.fragments.settings.SettingsFragmentMain;
+
+/**
+ * Passes the fragment's i() result to W0. Returning true marks the click as handled.
+ */
+public class SettingsClickListener implements Preference.OnPreferenceClickListener {
+    public final SettingsFragmentMain.SettingsSubFragment fragment;
+
+    public SettingsClickListener(SettingsFragmentMain.SettingsSubFragment settingsSubFragment) {
+        this.fragment = settingsSubFragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        h.f.d.t.f_2.W0(this.fragment.i());
+        return true;
+    }
+}

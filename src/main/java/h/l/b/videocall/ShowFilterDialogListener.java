@@ -1,0 +1,59 @@
+package h.l.b.videocall;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fakecall.contacts.ChipCategoryAdapter;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.belbetor.mofakecall.R;
+import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
+
+public class ShowFilterDialogListener implements View.OnClickListener {
+    public final VideoCallFragment fragment;
+
+    public ShowFilterDialogListener(VideoCallFragment videoCallFragment) {
+        fragment = videoCallFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VideoCallFragment currentFragment = fragment;
+        boolean hasSelection = false;
+        // The break leaves only the inner loop. The outer loop keeps scanning, but that has no
+        // effect once hasSelection is true.
+        for (int i = 0; i < currentFragment.callItems.size(); i++) {
+            for (int i2 = 0; i2 < currentFragment.callItems.get(i).flags.size(); i2++) {
+                if (currentFragment.callItems.get(i).flags.get(i2).booleanValue()) {
+                    hasSelection = true;
+                    break;
+                }
+            }
+        }
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFragment.i());
+        builder.a_5.m = true;
+        View dialogView = LayoutInflater.from(currentFragment.i()).inflate(R.layout.categories, null);
+        builder.k(dialogView);
+        builder.j(currentFragment.getString(R.string.filter), new CategoriesConfirmListener(currentFragment));
+        // Clear is offered only when at least one tag is already checked.
+        if (hasSelection) {
+            builder.i(currentFragment.getString(R.string.clear), new CategoriesClearListener(currentFragment));
+        }
+        AlertDialog dialog = builder.a();
+        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.reyclerview_hidden_groups);
+        // The adapter edits callItems directly, so chip toggles stay in place even if the dialog
+        // closes without Filter.
+        RecyclerView.Adapter adapter = new ChipCategoryAdapter(currentFragment.i(), currentFragment.callItems);
+        recyclerView.setLayoutManager(new LinearLayoutManager(currentFragment.i()));
+        recyclerView.setAdapter(adapter);
+        adapter.a_5.b();
+        dialog.show();
+        // -1 and -2 are the positive and negative buttons. They are looked up only after show().
+        dialog.getButton(-1).setAllCaps(false);
+        dialog.getButton(-2).setAllCaps(false);
+    }
+}

@@ -1,0 +1,229 @@
+package h.l.b.videocall;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.belbetor.mofakecall.R;
+import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
+
+import fakecall.api.model.CelebritiesResponse;
+import app.fakecall.contacts.ContactAdapter;
+import app.voicecall.model.FakeContact;
+import app.voicecall.model.NativeAdItem;
+import app.voicecall.model.SelectionState;
+import app.voicecall.model.SeparatorItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+
+/**
+ * Builds the video call list when a response arrives. A null response shows the content layout and
+ * hides the list, search field and progress bar.
+ */
+public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
+
+    public final VideoCallFragment fragment;
+
+    public VideoCallDataObserver(VideoCallFragment videoCallFragment) {
+        this.fragment = videoCallFragment;
+    }
+
+    @Override
+    public void onChanged(CelebritiesResponse celebritiesResponse) {
+        if (celebritiesResponse != null) {
+            // The list is built only when checkCallQuota returns false.
+            if (!VideoCallFragment.checkCallQuota(this.fragment, celebritiesResponse.settings)) {
+                mapRecyclerViewContacts(celebritiesResponse);
+            }
+        } else {
+            this.fragment.contentLayout.setVisibility(View.VISIBLE);
+            this.fragment.recyclerView.setVisibility(View.GONE);
+            this.fragment.phoneInput.setVisibility(View.GONE);
+            this.fragment.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    private void mapRecyclerViewContacts(CelebritiesResponse celebritiesResponse) {
+        // remove sensitive profiles if need
+        if (!celebritiesResponse.settings.showSensitive) {
+            Collection<FakeContact> items = celebritiesResponse.celebrities;
+            for (Iterator<FakeContact> iterator = items.iterator(); iterator.hasNext(); ) {
+                if (iterator.next().sensitive) {
+                    iterator.remove();
+                }
+            }
+        }
+        if (celebritiesResponse.dictionary != null) {
+            h.j.a.g_2.b("keyDictionary", new Gson().g(celebritiesResponse.dictionary));
+        }
+
+        this.fragment.descriptionText.setVisibility(View.VISIBLE);
+        // flags must not be empty. Option 0 is the default selection and its symbol is shown
+        // first.
+        this.fragment.descriptionText.setText(celebritiesResponse.flags.get(0).flagSymbol);
+        // chipOptions is appended to and not cleared here, unlike callItems further down.
+        this.fragment.chipOptions.addAll(celebritiesResponse.flags);
+        this.fragment.chipOptions.get(0).selected = true;
+        h.j.a.g_2.b("key_serve_ads_for_iran", celebritiesResponse.settings.serveAdsForIran);
+        h.j.a.g_2.b("key_serve_ads_for_all", celebritiesResponse.settings.serveAdsForAll);
+        h.j.a.g_2.b("key_duration_of_new", celebritiesResponse.settings.durationOfNew);
+        h.j.a.g_2.b("key_is_download_from_firebase_storage", celebritiesResponse.settings.downloadFromFirebaseStorage);
+        h.j.a.g_2.b("key_coupon_quota", celebritiesResponse.settings.couponQuota);
+        h.j.a.g_2.b("key_review_promote", celebritiesResponse.settings.reviewPromote);
+        String keyUserContryCode = h.j.a.g_2.a("key_country_code", "");
+        for (int i = 0; i < celebritiesResponse.celebrities.size(); i++) {
+            for (int j = 0; j < this.fragment.chipOptions.size(); j++) {
+                // Only the first entry of interestedCountries is compared. The first option with a
+                // matching code supplies the label.
+                if (celebritiesResponse.celebrities.get(i).interestedCountries.split(",")[0].equals(this.fragment.chipOptions.get(j).countryCode)) {
+                    celebritiesResponse.celebrities.get(i).label = this.fragment.chipOptions.get(j).flagSymbol;
+                    break;
+                }
+            }
+        }
+        for (int i = 0; i < celebritiesResponse.celebrities.size(); i++) {
+            FakeContact item = celebritiesResponse.celebrities.get(i);
+            // Both -1 and 0 mean no date added, so the item is not marked new.
+            if (item.dateAdded != -1 && item.dateAdded != 0) {
+                int k = h.j.a.g_2.a("key_duration_of_new", 0).intValue();
+                if (k == 0) {
+                    item.selected = false;
+                } else {
+                    // Age in whole days, rounded down from milliseconds. An item added 36 hours
+                    // ago gives 1, so it counts as new when k is 1 or more. A k of 0 turns the new
+                    // mark off.
+                    item.selected = (((new Date().getTime() - item.dateAdded) / 86400000) <= k);
+                }
+            } else {
+                item.selected = false;
+            }
+        }
+        boolean serveAds = h.f.d.t.f_2.A0();
+        ArrayList items = new ArrayList<>();
+        int index1 = 0;
+        ArrayList<FakeContact> celebrities = celebritiesResponse.celebrities;
+        while (index1 < celebrities.size()) {
+            // Ads go before contacts at indices 4, 29, 54 and so on, because (index1 - 4) % 25 is
+            // 0 there. A list of four or fewer contacts gets no ad.
+            if (index1 == 4) {
+                items.add(new NativeAdItem(serveAds));
+            } else if ((index1 - 4) % 25 == 0) {
+                items.add(new NativeAdItem(serveAds));
+            }
+            items.add(celebrities.get(index1));
+            ++index1;
+        }
+        // The separator is inserted at position 0, ahead of everything, ads included.
+        items.add(0, new SeparatorItem());
+
+        // historyItems keeps the unfiltered list so a later country choice can restart from it.
+        this.fragment.historyItems = new ArrayList(items);
+        this.fragment.contactRepository = new ContactAdapter(this.fragment.i(), items, 85);
+        VideoCallFragment fragment3;
+        VideoCallFragment fragment2 = this.fragment;
+        // A null rewardId means no country has been chosen yet. The user's code is then used with
+        // true, matching the index-0 path of the flag dialog.
+        if (fragment2.rewardId == null) {
+            fragment2.contactRepository.filterByQuery(keyUserContryCode, true);
+        } else {
+            fragment2.contactRepository.filterByQuery(fragment2.rewardId, false);
+        }
+
+        // Filter chain: country first, then a snapshot into searchResults, then groups, then the
+        // text in the search field.
+        fragment2.searchResults = new ArrayList<>(fragment2.contactRepository.visibleItems);
+        fragment3 = this.fragment;
+
+        fragment3.contactRepository.replaceAllItems(fragment3.searchResults);
+        fragment3 = this.fragment;
+        // This runs before callItems is rebuilt below, so it filters by the categories left from
+        // the previous response.
+        fragment3.contactRepository.filterByGroups(fragment3.callItems);
+        fragment3 = this.fragment;
+        fragment3.contactRepository.replaceAllItems(fragment3.contactRepository.visibleItems);
+        fragment3 = this.fragment;
+        fragment3.contactRepository.search(fragment3.phoneInput.getText().toString());
+        fragment3 = this.fragment;
+        fragment3.recyclerView.setAdapter(fragment3.contactRepository);
+
+        fragment3.helpImage.setVisibility(View.VISIBLE);
+        // A new watcher is added on every response, and none is removed here.
+        fragment3.phoneInput.addTextChangedListener(new SearchTextWatcher(fragment3));
+        fragment3.contactRepository.contactSelectListener = new ContactPickedListener(fragment3);
+        fragment3.contactRepository.screenshotHost = new VideoCallAdapterListener(fragment3);
+        fragment3.helpImage.setOnClickListener(new ShowFilterDialogListener(fragment3));
+        fragment3.descriptionText.setOnClickListener(new CallClickListener(fragment3));
+        if (fragment.callItems.size() != 0) {
+            fragment.callItems.clear();
+        }
+        // fill call selection items
+        for (int i = 0; i < celebritiesResponse.tagKeys.size(); i++) {
+            fragment.callItems.add(new SelectionState(celebritiesResponse.tagKeys.get(i)));
+        }
+        for (int i = 0; i < celebrities.size(); i++) {
+            for (int j = 0; j < celebrities.get(i).tagValues.size(); j++) {
+                String tagValue = celebrities.get(i).tagValues.get(j);
+                // Tag values are positional: the j-th value belongs to the j-th tag key, so
+                // tagValues may not be longer than tagKeys.
+                SelectionState category = fragment.callItems.get(j);
+                if (category.tags == null) {
+                    category.tags = new ArrayList<>();
+                    category.flags = new ArrayList<>();
+                }
+                // One value can hold several comma-separated tags. Each is added once, with an
+                // unchecked flag at the same index.
+                String[] splitTags = tagValue.split(",");
+                for (int t = 0; t < splitTags.length; t++) {
+                    if (!category.tags.contains(splitTags[t])) {
+                        category.tags.add(splitTags[t]);
+                        category.flags.add(false);
+                    }
+                }
+            }
+        }
+
+        // The count shown is taken after sensitive profiles were removed.
+        String hint = String.format(fragment.getString(R.string.search_hint), String.valueOf(celebritiesResponse.celebrities.size()));
+
+        fragment3.phoneInput.setHint((CharSequence) hint);
+
+        fragment3.contentLayout.setVisibility(View.GONE);
+        fragment3.recyclerView.setVisibility(View.VISIBLE);
+        fragment3.phoneInput.setVisibility(View.VISIBLE);
+        fragment3.progressBar.setVisibility(View.GONE);
+
+        // show the filter hint once
+        VideoCallFragment promoFragment = this.fragment;
+        // Shown until TapTargetPromoListener records key_is_hint_promoted as true.
+        if (!h.j.a.g_2.a("key_is_hint_promoted", Boolean.FALSE).booleanValue()) {
+            String title = promoFragment.getString(2131951740);
+            String description = promoFragment.getString(2131951739);
+            FragmentActivity activity = promoFragment.i();
+            AppCompatImageView helpImage = promoFragment.helpImage;
+            h.l.a.d.c target = new h.l.a.d.f_2(helpImage, title, description);
+            target.i = 2131099756;
+            target.d(0.96F);
+            target.j = 2131099897;
+            target.u = 20;
+            target.l = 2131099897;
+            target.v = 14;
+            target.m = 2131099756;
+            target.l = 2131099897;
+            target.m = 2131099897;
+            target.k = 2131099682;
+            target.w = true;
+            target.x = false;
+            target.y = false;
+            target.z = true;
+            target.d = 30;
+            h.l.a.d.d_2.h(activity, target, new TapTargetPromoListener(promoFragment));
+        }
+    }
+
+}
