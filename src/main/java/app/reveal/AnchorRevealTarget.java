@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import g.i.i.m_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Reveal target built from an existing view. A null anchor is rejected at construction.
@@ -73,9 +73,9 @@ public class AnchorRevealTarget extends RevealTarget {
 			}
 		};
 
-		// Runs now only if m_2.H passes and the view has a nonzero size. Otherwise it waits for a
+		// Runs now only if ViewCompat.isLaidOut passes and the view has a nonzero size. Otherwise it waits for a
 		// global layout pass.
-		boolean laidOut = m_2.H(view)
+		boolean laidOut = ViewCompat.isLaidOut(view)
 				&& view.getWidth() > 0
 				&& view.getHeight() > 0;
 

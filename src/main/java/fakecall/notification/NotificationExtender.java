@@ -2,15 +2,19 @@ package fakecall.notification;
 
 import com.belbetor.mofakecall.service.NotificationExtenderExample;
 
-import g.i.a.k_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Holds no state, and the constructor ignores its argument.
  */
-public class NotificationExtender implements k_2 {
+public class NotificationExtender implements NotificationCompat.Extender {
 
     public NotificationExtender(NotificationExtenderExample notificationExtenderExample) {
 
     }
 
+    @Override
+    public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
+        return builder;
+    }
 }

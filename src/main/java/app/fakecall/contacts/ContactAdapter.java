@@ -19,7 +19,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.material.textview.MaterialTextView;
-import com.belbetor.library.MaterialLetterIcon.MaterialLetterIcon;
+import com.github.ivbaranov.mli.MaterialLetterIcon;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,9 +30,9 @@ import app.voicecall.model.SelectionState;
 import app.voicecall.model.SeparatorItem;
 
 import h.f.d.t.f_2;
-import h.k.b.u;
+import com.squareup.picasso.Picasso;
 
-import ir.tapsell.plus.R;
+import com.belbetor.mofakecall.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,6 +63,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout headerLayout;
+        public final ContactAdapter adapter = ContactAdapter.this;
         public HeaderViewHolder(View itemView) {
             super(itemView);
             headerLayout = itemView.findViewById(R.id.headerLayout);
@@ -280,16 +281,16 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The drawable is picked by id 1 to 4. resId only selects this branch, and
                     // other ids load nothing here.
                     if(contact.id==1) {
-                        u.d().e(R.drawable.angelina_jolie).b(contactHolder.avatarView, null);
+                        Picasso.get().load(R.drawable.angelina_jolie).into(contactHolder.avatarView, null);
                     }
                     else if(contact.id==2) {
-                        u.d().e(R.drawable.cardib).b(contactHolder.avatarView, null);
+                        Picasso.get().load(R.drawable.cardib).into(contactHolder.avatarView, null);
                     }
                     else if(contact.id==3) {
-                        u.d().e(R.drawable.paula_patton).b(contactHolder.avatarView, null);
+                        Picasso.get().load(R.drawable.paula_patton).into(contactHolder.avatarView, null);
                     }
                     else if(contact.id==4) {
-                        u.d().e(R.drawable.vitia).b(contactHolder.avatarView, null);
+                        Picasso.get().load(R.drawable.vitia).into(contactHolder.avatarView, null);
                     }
                 }
             else {
@@ -300,11 +301,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Other modes load buildImageUrl().
                     if(contactHolder.getAdapter().mode == 75) {
                         if (ContextCompat.checkSelfPermission(contactHolder.getAdapter().context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                            u.d().f(new File(contact.imageUrl)).b(contactHolder.avatarView, null);
+                            Picasso.get().load(new File(contact.imageUrl)).into(contactHolder.avatarView, null);
                         else
                             contactHolder.avatarView.setImageResource(R.drawable.default_avatar);
                     } else {
-                        u.d().g(contact.buildImageUrl()).b(contactHolder.avatarView, null);
+                        Picasso.get().load(contact.buildImageUrl()).into(contactHolder.avatarView, null);
                     }
             }
 
@@ -362,10 +363,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 FakeContact fakeContact=((FakeContact) allItems.get(i));
 
                 // checks if the current element can be added to visible items:
-                // every flagged tag of every group has to match one of its countries
+                // every flagged tag of every group has to match one of its tag values
                 boolean canBeAdded=true;
                 // With no groups or no flagged tags, every contact passes. Example: flagged tags
-                // "ir" and "us" pass for interestedCountries ["IR,TR","US"] but fail for ["IR"].
+                // "ir" and "us" pass for tagValues ["IR,TR","US"] but fail for ["IR"].
                 for (int gr = 0;gr< states.size();gr++){
                     SelectionState selectionState=states.get(gr);
                     for (int tg = 0;tg<selectionState.tags.size();tg++){
@@ -373,8 +374,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             continue;
                         String flagCode=selectionState.tags.get(tg);
                         boolean matches=false;
-                        for (int cnt = 0;cnt<fakeContact.interestedCountries.size();cnt++) {
-                            String countries[] = fakeContact.interestedCountries.get(cnt).split(",");
+                        for (int cnt = 0;cnt<fakeContact.tagValues.size();cnt++) {
+                            String countries[] = fakeContact.tagValues.get(cnt).split(",");
                             for (int countryNumber = 0; countryNumber < countries.length; countryNumber++) {
                                 if (countries[countryNumber].equalsIgnoreCase(flagCode)) {
                                     matches=true;
@@ -439,7 +440,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if(noFilter)
                     filteredItems.add(allItems.get(i));
                 else{
-                    String rootCountry=contact.countries.split(",")[0];
+                    String rootCountry=contact.interestedCountries.split(",")[0];
                     if(rootCountry.equalsIgnoreCase(query))
                         filteredItems.add(allItems.get(i));
                 }

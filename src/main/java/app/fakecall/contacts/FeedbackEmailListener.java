@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import h.f.d.t.f_2;
 import h.l.a.b;
 
-import ir.tapsell.plus.R;
+import com.belbetor.mofakecall.R;
 
 /**
  * Sends the name typed into the dialog as a feedback email through whichever app handles mailto

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belbetor.mofakecall.R;
@@ -29,19 +27,16 @@ public class FlagDialogClickListener implements View.OnClickListener {
         View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.dialog_feedback, null);
         final TextInputLayout feedBackLayout = dialogView.findViewById(R.id.edittext_field);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
-        builder.a_5.m = true;
+        builder.setCancelable(true);
         String string = adapter.context.getString(R.string.feedback);
-        AlertController.AlertParams params = builder.a_5;
-        params.f = string;
-        params.u = dialogView;
-        params.t = 0;
-        params.v = false;
+        builder.setTitle(string);
+        builder.setView(dialogView);
         String string2 = adapter.context.getString(R.string.cancel);
         DialogInterface.OnClickListener dismissDialogListener = new DismissDialogListener(adapter);
-        builder.i(string2, dismissDialogListener);
+        builder.setNegativeButton(string2, dismissDialogListener);
         String string3 = adapter.context.getString(R.string.send);
         FeedbackEmailListener feedbackEmailListener = new FeedbackEmailListener(adapter, feedBackLayout);
-        builder.j(string3, feedbackEmailListener);
-        builder.h();
+        builder.setPositiveButton(string3, feedbackEmailListener);
+        builder.show();
     }
 }

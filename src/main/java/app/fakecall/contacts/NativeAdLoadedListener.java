@@ -17,7 +17,7 @@ import app.voicecall.model.NativeAdItem;
 
 import h.f.b.b.g.a.b5;
 
-import ir.tapsell.plus.R;
+import com.belbetor.mofakecall.R;
 
 /**
  * When the SDK delivers an ad, builds its view and adds it to the holder given at request time.

@@ -25,9 +25,9 @@ public class ScreenshotClickListener implements View.OnClickListener {
             // The host is cast here, so any ScreenshotHost that is not a VideoCallAdapterListener
             // throws ClassCastException on click.
             VideoCallAdapterListener listener = (VideoCallAdapterListener) screenshotHost;
-            Intent intent = new Intent(listener.fragment.i(), ScreenshotActivity.class);
+            Intent intent = new Intent(listener.fragment.requireActivity(), ScreenshotActivity.class);
             intent.putExtra("contact", contact);
-            listener.fragment.v0(intent);
+            listener.fragment.startActivity(intent);
         }
     }
 }

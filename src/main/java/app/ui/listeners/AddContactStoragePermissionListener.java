@@ -18,7 +18,7 @@ public class AddContactStoragePermissionListener implements View.OnClickListener
     public void onClick(View view) {
         // On a -1 result, explain with a dialog before asking for storage read access. Any other
         // result skips the dialog.
-        if (g.i.b.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
             h.f.d.t.f_2.J0(activity, activity.getString(2131951912),
                     activity.getString(2131951913), false,
                     activity.getString(2131951849), new DialogInterface.OnClickListener() {
@@ -40,11 +40,11 @@ public class AddContactStoragePermissionListener implements View.OnClickListener
                             dialog.dismiss();
 
                         }
-                    }).h();
+                    }).show();
 
         } else {
             // Reached when the check result is anything but -1, so no dialog is shown.
-            h.f.d.t.f_2.P0(activity, 937);
+            lib.common.util.helper.ActivityHelper.dispatchRequest(activity, 937);
         }
     }
 

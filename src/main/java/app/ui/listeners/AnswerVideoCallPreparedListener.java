@@ -43,9 +43,9 @@ public class AnswerVideoCallPreparedListener implements MediaPlayer.OnPreparedLi
             bundle.putString("user_language", h.f.d.t.f_2.o0());
             bundle.putString("bucket", activity.bucket);
             bundle.putString("celebrity_name", activity.contact.nameAndFamily);
-            bundle.putAll(AnalyticsLogger.contactParams(activity.contact));
+            bundle.putAll(AnalyticsLogger.buildTagsBundle(activity.contact));
             // The event is logged on every prepare that reaches this point.
-            G.analytics.a("call_connected", bundle);
+            G.analytics.logEvent("call_connected", bundle);
         }
     }
 

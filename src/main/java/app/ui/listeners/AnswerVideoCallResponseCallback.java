@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.belbetor.mofakecall.activities.AnswerVideoCallActivity;
 
-import l.l0;
+import okhttp3.ResponseBody;
 
-import n.b0;
+import retrofit2.Response;
 
 /**
  * code is kept so it can be passed to loadVideo once a response arrives.
  */
-public class AnswerVideoCallResponseCallback implements n.f_2<l0> {
+public class AnswerVideoCallResponseCallback implements retrofit2.Callback<ResponseBody> {
 
     public final AnswerVideoCallActivity activity;
     public final int code;
@@ -22,12 +22,12 @@ public class AnswerVideoCallResponseCallback implements n.f_2<l0> {
     }
 
     @Override
-    public void onFailure(n.d_2<l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity.getApplicationContext(), activity.getString(2131951684), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onResponse(n.d_2<l0> call, b0<l0> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         // Any response loads the video, whatever it contains. Only onFailure shows the toast.
         AnswerVideoCallActivity.loadVideo(activity, code);
     }

@@ -40,13 +40,13 @@ public class SaveContactListener implements View.OnClickListener {
             activity.contact.nameAndFamily = name;
             activity.contact.phone = phone;
             activity.contact.imageUrl = activity.photoPath;
-            SQLiteDatabase db = G.dbHelper.getWritableDatabase();
+            SQLiteDatabase db = G.adManager.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("nameAndFamily", name);
             values.put("phone", phone);
             values.put("imageUrl", activity.contact.imageUrl);
             // imageResId is written back unchanged from the loaded contact.
-            values.put("imageResId", activity.contact.imageResId);
+            values.put("imageResId", activity.contact.resId);
             db.update("tblContacts", values, "id = ?", new String[]{"" + activity.contact.id});
             Toast.makeText(activity.getApplicationContext(), activity.getString(2131951727), Toast.LENGTH_LONG).show();
         }

@@ -17,7 +17,7 @@ public class VideoCallAnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Stores 1 under key_which_video before the answer screen opens.
-        h.j.a.g_2.b("key_which_video", 1);
+        com.orhanobut.hawk.Hawk.put("key_which_video", 1);
         final Intent intent = new Intent(activity, AnswerVideoCallActivity.class);
         intent.putExtra("contact", activity.contact);
         activity.startActivity(intent);

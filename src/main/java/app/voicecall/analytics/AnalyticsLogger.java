@@ -11,7 +11,7 @@ public class AnalyticsLogger {
         bundle.putString("screen_name", screen);
         // Event and parameter names here are plain strings. Renaming them starts a new series of
         // events.
-        G.analytics.a("screen_view", bundle);
+        G.analytics.logEvent("screen_view", bundle);
     }
 
     /**
@@ -23,7 +23,7 @@ public class AnalyticsLogger {
             Bundle bundle = new Bundle();
             bundle.putString("search_term",search);
             bundle.putString("type",scope);
-            G.analytics.a("search", bundle);
+            G.analytics.logEvent("search", bundle);
         }
 
 
@@ -53,7 +53,7 @@ public class AnalyticsLogger {
     public static  void logDatabaseSelected(String databaseName){
         Bundle bundle = new Bundle();
         bundle.putString("database_name",databaseName);
-        G.analytics.a("which_data_base", bundle);
+        G.analytics.logEvent("which_data_base", bundle);
     }
 
 

@@ -18,7 +18,7 @@ public class AddContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.i(), AddContactActivity.class);
-        fragment.v0(i);
+        Intent i = new Intent(fragment.requireActivity(), AddContactActivity.class);
+        fragment.startActivity(i);
     }
 }

@@ -7,17 +7,17 @@ import app.voicecall.model.FakeContact;
 import com.belbetor.mofakecall.activities.CallNokiaActivity;
 import com.belbetor.mofakecall.fragments.voiceCall.VoiceCallFragment;
 
-import g.b.a.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Starts a call for one contact chosen in a dialog.
  */
 public class CallContactClickListener implements View.OnClickListener {
     public final VoiceCallFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final FakeContact contact;
 
-    public CallContactClickListener(VoiceCallFragment fragment, h_2 dialog, FakeContact contact) {
+    public CallContactClickListener(VoiceCallFragment fragment, AlertDialog dialog, FakeContact contact) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.contact = contact;
@@ -27,10 +27,10 @@ public class CallContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before the call screen is launched.
         dialog.dismiss();
-        Intent i = new Intent(fragment.i(), CallNokiaActivity.class);
+        Intent i = new Intent(fragment.requireActivity(), CallNokiaActivity.class);
         // FakeContact is Serializable, so it travels whole under "contact". The receiving screen
         // must read the same key.
         i.putExtra("contact", contact);
-        fragment.v0(i);
+        fragment.startActivity(i);
     }
 }

@@ -24,7 +24,7 @@ public class ContactSearchWatcher implements TextWatcher {
         fragment.contactAdapter.search(fragment.searchEditText.getText().toString());
         // Checked after search so it sees what search left. Exactly one of the list and the empty
         // view ends up visible.
-        if (fragment.contactAdapter.a() == 0) {
+        if (fragment.contactAdapter.getItemCount() == 0) {
             fragment.contactsRecyclerView.setVisibility(View.GONE);
             fragment.emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -6,14 +6,14 @@ import app.voicecall.model.FakeContact;
 import app.voicecall.model.NativeAdItem;
 import com.belbetor.mofakecall.fragments.voiceCall.VoiceCallFragment;
 
-import g.q.r;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
 /**
  * Rebuilds the contact list, ads included, each time new contact data arrives.
  */
-public class ContactsObserver implements r {
+public class ContactsObserver implements Observer {
     public final VoiceCallFragment fragment;
 
     public ContactsObserver(VoiceCallFragment fragment) {
@@ -21,7 +21,7 @@ public class ContactsObserver implements r {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         // The data must be an ArrayList of FakeContact. It is copied, so the ad inserts below
         // never alter the delivered list.
         ArrayList<FakeContact> contacts = new ArrayList<>((ArrayList<FakeContact>) data);
@@ -43,12 +43,12 @@ public class ContactsObserver implements r {
         }
         // The first delivery creates the adapter and attaches its listener. Later ones reuse it.
         if (fragment.contactAdapter == null) {
-            fragment.contactAdapter = new ContactAdapter(fragment.i(), items);
+            fragment.contactAdapter = new ContactAdapter(fragment.requireActivity(), items);
             fragment.contactsRecyclerView.setAdapter(fragment.contactAdapter);
             fragment.contactAdapter.contactSelectListener = new ContactClickAdapter(this);
         } else {
             fragment.contactAdapter.replaceAllItems(items);
-            fragment.contactAdapter.a_5.b();
+            fragment.contactAdapter.notifyDataSetChanged();
         }
     }
 }

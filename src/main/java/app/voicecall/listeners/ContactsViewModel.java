@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.voicecall.model.FakeContact;
 import com.belbetor.mofakecall.application.G;
 
-import g.q.q;
-import g.q.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,18 +14,18 @@ import java.util.Collections;
 /**
  * Contacts load as soon as the model is built, not on demand.
  */
-public class ContactsViewModel extends z {
-    public q<String> title = new q<>();
+public class ContactsViewModel extends ViewModel {
+    public MutableLiveData<String> title = new MutableLiveData<>();
 
-    public q<ArrayList<FakeContact>> contacts = new q<>();
+    public MutableLiveData<ArrayList<FakeContact>> contacts = new MutableLiveData<>();
 
     public ContactsViewModel() {
-        title.h("This is home fragment");
+        title.setValue("This is home fragment");
         loadContacts();
     }
 
     public void loadContacts() {
-        q<ArrayList<FakeContact>> calculatedContacts = contacts;
+        MutableLiveData<ArrayList<FakeContact>> calculatedContacts = contacts;
         ArrayList<FakeContact> list = new ArrayList<>();
         Cursor cursor = G.adManager.getWritableDatabase().rawQuery("SELECT  * FROM tblContacts", null);
         // An empty table skips the loop and publishes an empty list.
@@ -45,6 +45,6 @@ public class ContactsViewModel extends z {
         // newest contacts first
         Collections.reverse(list);
         // Published only once the whole list has been built and reversed.
-        calculatedContacts.h(list);
+        calculatedContacts.setValue(list);
     }
 }

@@ -89,8 +89,8 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
         d.a.i.a.a_2 builder = new d.a.i.a.a_2();
         f_2 selector = f_2.b;
         builder.d(d.a.q.a.g(1.3333334f, selector, 0.0d));
-        builder.b(new h_2(new k.n.b.l_2[]{d.a.q.a.q(), d.a.q.a.i(), d.a.q.a.x()}));
-        builder.a(new h_2(new k.n.b.l_2[]{d.a.q.a.j(), d.a.q.a.h(), d.a.q.a.i0(), d.a.q.a.R()}));
+        builder.b(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.q(), d.a.q.a.i(), d.a.q.a.x()}));
+        builder.a(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.j(), d.a.q.a.h(), d.a.q.a.i0(), d.a.q.a.R()}));
         builder.e(d.a.q.a.F());
         builder.f(d.a.q.i_2.n);
         d.a.n.b cameraListener = new NoOpListener();
@@ -164,7 +164,7 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
                 // Declining the explanation closes the screen rather than leaving it open without
                 // access.
                 ScreenshotActivity.this.finish();
-            }).h();
+            }).show();
         }
 
         captureFab.setOnClickListener(new View.OnClickListener() {

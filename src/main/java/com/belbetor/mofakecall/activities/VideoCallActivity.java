@@ -66,8 +66,8 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
         d.a.i.a.a_2 builder = new d.a.i.a.a_2();
         f_2 selector = f_2.b;
         builder.d(d.a.q.a.g(1.3333334f, selector, 0.0d));
-        builder.b(new h_2(new k.n.b.l_2[]{d.a.q.a.q(), d.a.q.a.i(), d.a.q.a.x()}));
-        builder.a(new h_2(new k.n.b.l_2[]{d.a.q.a.j(), d.a.q.a.h(), d.a.q.a.i0(), d.a.q.a.R()}));
+        builder.b(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.q(), d.a.q.a.i(), d.a.q.a.x()}));
+        builder.a(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.j(), d.a.q.a.h(), d.a.q.a.i0(), d.a.q.a.R()}));
         builder.e(d.a.q.a.F());
         builder.f(d.a.q.i_2.n);
         d.a.n.b cameraListener = new NoOpListener();
@@ -102,7 +102,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
                 // Ends through endCall so the ringing stops too. By the time this is tapped,
                 // onCreate has finished and ringtone is set.
                 VideoCallActivity.endCall(VideoCallActivity.this);
-            }).h();
+            }).show();
         }
 
         e_2 builder = c.f(this);

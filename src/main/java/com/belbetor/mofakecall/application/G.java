@@ -173,10 +173,10 @@ public class G extends Application {
                     FakeContact myLove = new FakeContact("\u2764My Love\u2764", "+1 202 132 3348", 2131230919);
                     FakeContact taylor = new FakeContact("Taylor", "+1 202 132 3348", 2131230922);
 
-                    dad.save();
-                    mom.save();
-                    myLove.save();
-                    taylor.save();
+                    dad.saveToDatabase();
+                    mom.saveToDatabase();
+                    myLove.saveToDatabase();
+                    taylor.saveToDatabase();
 
                 }
 

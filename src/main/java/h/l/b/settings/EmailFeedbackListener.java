@@ -18,7 +18,7 @@ public class EmailFeedbackListener implements Preference.OnPreferenceClickListen
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        Context context = this.fragment.i();
+        Context context = this.fragment.requireActivity();
         String string = context.getString(R.string.share_feedback_msg);
         // ACTION_SENDTO with a mailto URI narrows the chooser to email apps.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@apps.example", null));

@@ -12,7 +12,7 @@ public class NotificationsViewModel extends ViewModel {
 
     public NotificationsViewModel() {
         mText = new MutableLiveData<>();
-        mText.h("This is notifications fragment");
+        mText.setValue("This is notifications fragment");
     }
 
 }

@@ -17,7 +17,7 @@ public class ShareAppListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        Context context = this.fragment.i();
+        Context context = this.fragment.requireActivity();
         // Any exception while building or starting the share is caught and dropped. The click is
         // reported as handled either way.
         try {

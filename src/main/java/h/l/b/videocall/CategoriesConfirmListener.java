@@ -34,7 +34,7 @@ public class CategoriesConfirmListener implements DialogInterface.OnClickListene
             Bundle bundle = new Bundle();
             // One event per category, keyed by its lower-cased name.
             bundle.putString("key_" + category.name.toLowerCase(), str);
-            G.analytics.a("selected_categories", bundle);
+            G.analytics.logEvent("selected_categories", bundle);
         }
 
         this.fragment.contactRepository.filterByGroups(this.fragment.callItems);

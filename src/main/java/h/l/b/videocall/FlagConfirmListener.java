@@ -34,7 +34,7 @@ public class FlagConfirmListener implements DialogInterface.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Logged value is the country and its code joined by an underscore.
                 bundle.putString("key_flag", countryOption.country + "_" + countryOption.countryCode);
-                G.analytics.a("selected_flag", bundle);
+                G.analytics.logEvent("selected_flag", bundle);
                 break;
             } else {
                 i2++;
@@ -48,7 +48,7 @@ public class FlagConfirmListener implements DialogInterface.OnClickListener {
         // Index 0 does not use its own code. rewardId becomes the value under key_country_code,
         // falling back to "UnKnow".
         if (i2 == 0) {
-            this.fragment.rewardId = h.j.a.g_2.a("key_country_code", "UnKnow");
+            this.fragment.rewardId = com.orhanobut.hawk.Hawk.get("key_country_code", "UnKnow");
         }
         // Filtering restarts from the full list, so a new country choice is not applied on top of
         // the previous one.

@@ -34,23 +34,23 @@ public class ShowFilterDialogListener implements View.OnClickListener {
                 }
             }
         }
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFragment.i());
-        builder.a_5.m = true;
-        View dialogView = LayoutInflater.from(currentFragment.i()).inflate(R.layout.categories, null);
-        builder.k(dialogView);
-        builder.j(currentFragment.getString(R.string.filter), new CategoriesConfirmListener(currentFragment));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFragment.requireActivity());
+        builder.setCancelable(true);
+        View dialogView = LayoutInflater.from(currentFragment.requireActivity()).inflate(R.layout.categories, null);
+        builder.setView(dialogView);
+        builder.setPositiveButton(currentFragment.getString(R.string.filter), new CategoriesConfirmListener(currentFragment));
         // Clear is offered only when at least one tag is already checked.
         if (hasSelection) {
-            builder.i(currentFragment.getString(R.string.clear), new CategoriesClearListener(currentFragment));
+            builder.setNegativeButton(currentFragment.getString(R.string.clear), new CategoriesClearListener(currentFragment));
         }
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.reyclerview_hidden_groups);
         // The adapter edits callItems directly, so chip toggles stay in place even if the dialog
         // closes without Filter.
-        RecyclerView.Adapter adapter = new ChipCategoryAdapter(currentFragment.i(), currentFragment.callItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(currentFragment.i()));
+        RecyclerView.Adapter adapter = new ChipCategoryAdapter(currentFragment.requireActivity(), currentFragment.callItems);
+        recyclerView.setLayoutManager(new LinearLayoutManager(currentFragment.requireActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         dialog.show();
         // -1 and -2 are the positive and negative buttons. They are looked up only after show().
         dialog.getButton(-1).setAllCaps(false);

@@ -2,7 +2,7 @@ package h.l.b.videocall;
 
 import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
 
-public class TapTargetPromoListener extends h.l.a.d.d_2.l_2 {
+public class TapTargetPromoListener extends app.reveal.RevealView.Listener {
     public final VideoCallFragment fragment;
 
     public TapTargetPromoListener(VideoCallFragment videoCallFragment) {
@@ -14,9 +14,9 @@ public class TapTargetPromoListener extends h.l.a.d.d_2.l_2 {
      * opens the tutorial.
      */
     @Override
-    public void a(h.l.a.d.d_2 view) {
-        view.c(true);
-        h.j.a.g_2.b("key_is_hint_promoted", Boolean.TRUE);
+    public void onTargetClick(app.reveal.RevealView view) {
+        view.dismiss();
+        com.orhanobut.hawk.Hawk.put("key_is_hint_promoted", Boolean.TRUE);
         VideoCallFragment.showTutorial(this.fragment);
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
 
@@ -51,7 +52,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
 
     private void mapRecyclerViewContacts(CelebritiesResponse celebritiesResponse) {
         // remove sensitive profiles if need
-        if (!celebritiesResponse.settings.showSensitive) {
+        if (!celebritiesResponse.settings.sensitiveShow) {
             Collection<FakeContact> items = celebritiesResponse.celebrities;
             for (Iterator<FakeContact> iterator = items.iterator(); iterator.hasNext(); ) {
                 if (iterator.next().sensitive) {
@@ -60,7 +61,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             }
         }
         if (celebritiesResponse.dictionary != null) {
-            h.j.a.g_2.b("keyDictionary", new Gson().g(celebritiesResponse.dictionary));
+            Hawk.put("keyDictionary", new Gson().toJson(celebritiesResponse.dictionary));
         }
 
         this.fragment.descriptionText.setVisibility(View.VISIBLE);
@@ -70,13 +71,13 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         // chipOptions is appended to and not cleared here, unlike callItems further down.
         this.fragment.chipOptions.addAll(celebritiesResponse.flags);
         this.fragment.chipOptions.get(0).selected = true;
-        h.j.a.g_2.b("key_serve_ads_for_iran", celebritiesResponse.settings.serveAdsForIran);
-        h.j.a.g_2.b("key_serve_ads_for_all", celebritiesResponse.settings.serveAdsForAll);
-        h.j.a.g_2.b("key_duration_of_new", celebritiesResponse.settings.durationOfNew);
-        h.j.a.g_2.b("key_is_download_from_firebase_storage", celebritiesResponse.settings.downloadFromFirebaseStorage);
-        h.j.a.g_2.b("key_coupon_quota", celebritiesResponse.settings.couponQuota);
-        h.j.a.g_2.b("key_review_promote", celebritiesResponse.settings.reviewPromote);
-        String keyUserContryCode = h.j.a.g_2.a("key_country_code", "");
+        Hawk.put("key_serve_ads_for_iran", celebritiesResponse.settings.adsForIran);
+        Hawk.put("key_serve_ads_for_all", celebritiesResponse.settings.adsForAll);
+        Hawk.put("key_duration_of_new", celebritiesResponse.settings.durationOfNew);
+        Hawk.put("key_is_download_from_firebase_storage", celebritiesResponse.settings.downloadFromFirebase);
+        Hawk.put("key_coupon_quota", celebritiesResponse.settings.couponQuota);
+        Hawk.put("key_review_promote", celebritiesResponse.settings.reviewPromote);
+        String keyUserContryCode = Hawk.get("key_country_code", "");
         for (int i = 0; i < celebritiesResponse.celebrities.size(); i++) {
             for (int j = 0; j < this.fragment.chipOptions.size(); j++) {
                 // Only the first entry of interestedCountries is compared. The first option with a
@@ -91,7 +92,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             FakeContact item = celebritiesResponse.celebrities.get(i);
             // Both -1 and 0 mean no date added, so the item is not marked new.
             if (item.dateAdded != -1 && item.dateAdded != 0) {
-                int k = h.j.a.g_2.a("key_duration_of_new", 0).intValue();
+                int k = Hawk.get("key_duration_of_new", 0).intValue();
                 if (k == 0) {
                     item.selected = false;
                 } else {
@@ -124,7 +125,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
 
         // historyItems keeps the unfiltered list so a later country choice can restart from it.
         this.fragment.historyItems = new ArrayList(items);
-        this.fragment.contactRepository = new ContactAdapter(this.fragment.i(), items, 85);
+        this.fragment.contactRepository = new ContactAdapter(this.fragment.requireActivity(), items, 85);
         VideoCallFragment fragment3;
         VideoCallFragment fragment2 = this.fragment;
         // A null rewardId means no country has been chosen yet. The user's code is then used with
@@ -201,28 +202,28 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         // show the filter hint once
         VideoCallFragment promoFragment = this.fragment;
         // Shown until TapTargetPromoListener records key_is_hint_promoted as true.
-        if (!h.j.a.g_2.a("key_is_hint_promoted", Boolean.FALSE).booleanValue()) {
+        if (!Hawk.get("key_is_hint_promoted", Boolean.FALSE).booleanValue()) {
             String title = promoFragment.getString(2131951740);
             String description = promoFragment.getString(2131951739);
-            FragmentActivity activity = promoFragment.i();
+            FragmentActivity activity = promoFragment.requireActivity();
             AppCompatImageView helpImage = promoFragment.helpImage;
-            h.l.a.d.c target = new h.l.a.d.f_2(helpImage, title, description);
-            target.i = 2131099756;
-            target.d(0.96F);
-            target.j = 2131099897;
-            target.u = 20;
-            target.l = 2131099897;
-            target.v = 14;
-            target.m = 2131099756;
-            target.l = 2131099897;
-            target.m = 2131099897;
-            target.k = 2131099682;
-            target.w = true;
-            target.x = false;
-            target.y = false;
-            target.z = true;
-            target.d = 30;
-            h.l.a.d.d_2.h(activity, target, new TapTargetPromoListener(promoFragment));
+            app.reveal.RevealTarget target = new app.reveal.AnchorRevealTarget(helpImage, title, description);
+            target.outerCircleColorRes = 2131099756;
+            target.outerCircleAlpha = 0.96F;
+            target.targetCircleColorRes = 2131099897;
+            target.titleTextSize = 20;
+            target.titleTextColorRes = 2131099897;
+            target.descriptionTextSize = 14;
+            target.descriptionTextColorRes = 2131099756;
+            target.titleTextColorRes = 2131099897;
+            target.descriptionTextColorRes = 2131099897;
+            target.dimColorRes = 2131099682;
+            target.drawShadow = true;
+            target.cancelable = false;
+            target.tintTarget = false;
+            target.transparentTarget = true;
+            target.targetRadius = 30;
+            app.reveal.RevealView.showFor(activity, target, new TapTargetPromoListener(promoFragment));
         }
     }
 

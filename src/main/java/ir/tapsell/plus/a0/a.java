@@ -56,16 +56,16 @@ public abstract class a<R, E> implements Callback {
     public void onResponse(Call call, Response response) {
 
         try {
-            ResponseBody body = response.l_3;
+            ResponseBody body = response.body();
             // Without a body, no callback is invoked at all.
             if (body == null) {
                 return;
             }
-            if (response.d()) {
-                R data = new Gson().fromJson(body.e(), b);
+            if (response.isSuccessful()) {
+                R data = new Gson().fromJson(body.string(), b);
                 b(call, data);
-            } else if (response.e >= 400) {
-                E errorModel = new Gson().fromJson(body.e(), a);
+            } else if (response.code() >= 400) {
+                E errorModel = new Gson().fromJson(body.string(), a);
                 a(call, errorModel);
             }
 

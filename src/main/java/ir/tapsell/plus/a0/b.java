@@ -32,24 +32,24 @@ import okhttp3.Response;
 public class b {
 
 
-    public static final MediaType a_5 = MediaType.c("application/json; charset=utf-8");
+    public static final MediaType a_5 = MediaType.get("application/json; charset=utf-8");
 
     public static final OkHttpClient b;
 
     static {
         // The client is built once when the class loads and is shared by every request below.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.a(new Interceptor() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request original = chain.f();
+                Request original = chain.request();
                 Request.Builder requestBuilder = new Request.Builder(original);
                 // Runs per request, so the User-Agent comes from e_2.c().d() at send time, not at
                 // build time.
-                requestBuilder.c("User-Agent", e_2.c().d());
+                requestBuilder.header("User-Agent", e_2.c().d());
                 // The rebuilt request keeps the original method and body.
-                requestBuilder.method(original.c_3, original.e);
-                Request request = requestBuilder.a();
+                requestBuilder.method(original.method(), original.body());
+                Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
@@ -63,12 +63,12 @@ public class b {
         i_2.b(false, "WebServices", "get ad network list");
         Request.Builder builder = new Request.Builder();
         // The id goes into the path unchanged; for example, appId "abc" gives the path "abc/ids".
-        builder.i("https://plus.tapsell.ir/" + "{appId}/ids".replace("{appId}", applicationId));
-        builder.c_3.g("platform", "android");
-        builder.c("sdk-version", String.valueOf(33));
+        builder.url("https://plus.tapsell.ir/" + "{appId}/ids".replace("{appId}", applicationId));
+        builder.addHeader("platform", "android");
+        builder.header("sdk-version", String.valueOf(33));
         // e_2.c().e is serialized at the moment of the call.
-        builder.f(RequestBody.create(a_5, new Gson().g(e_2.c().e)));
-        final Request request = builder.a();
+        builder.post(RequestBody.create(a_5, new Gson().toJson(e_2.c().e)));
+        final Request request = builder.build();
         Call call = b.newCall(request);
         // The Firebase Performance wrapper traces the call and still delivers the result to
         // callback.
@@ -80,15 +80,15 @@ public class b {
                          final a<WaterfallModel, DefaultErrorModel> callback) {
         i_2.b(false, "WebServices", "get water fall");
         Request.Builder builder = new Request.Builder();
-        builder.i("https://plus.tapsell.ir/" + "waterfall/{appId}/{zoneId}"
+        builder.url("https://plus.tapsell.ir/" + "waterfall/{appId}/{zoneId}"
                 .replace("{appId}", applicationId)
                 .replace("{zoneId}", zoneId));
-        builder.c("user-id", e_2.c().e());
-        builder.c("sdk-version", String.valueOf(33));
+        builder.header("user-id", e_2.c().e());
+        builder.header("sdk-version", String.valueOf(33));
         // The waterfall call always sends the fixed body "{}".
         RequestBody emptyBody = RequestBody.Companion.create("{}", a_5);
-        builder.f(emptyBody);
-        final Request request = builder.a();
+        builder.post(emptyBody);
+        final Request request = builder.build();
         Call call = b.newCall(request);
         FirebasePerfOkHttpClient.enqueue(call, callback);
     }
@@ -99,9 +99,9 @@ public class b {
     public static void a(String requestId, ReportModel reportModel) {
         i_2.b(false, "WebServices", "send report");
         Request.Builder builder = new Request.Builder();
-        builder.i("https://plus.tapsell.ir/" + "view/{requestId}".replace("{requestId}", requestId));
-        builder.f(RequestBody.create(a_5, new Gson().g(reportModel)));
-        final Request request = builder.a();
+        builder.url("https://plus.tapsell.ir/" + "view/{requestId}".replace("{requestId}", requestId));
+        builder.post(RequestBody.create(a_5, new Gson().toJson(reportModel)));
+        final Request request = builder.build();
         Call call = b.newCall(request);
         FirebasePerfOkHttpClient.enqueue(call, c);
     }
@@ -112,12 +112,12 @@ public class b {
     public static void a(Application application, Throwable throwable) {
         i_2.b(false, "WebServices", "send crash report");
         Request.Builder builder = new Request.Builder();
-        builder.i("https://sdk-sentry.tapsell.ir/api/4/store/");
-        builder.c_3.g("X-Sentry-Auth",
+        builder.url("https://sdk-sentry.tapsell.ir/api/4/store/");
+        builder.addHeader("X-Sentry-Auth",
                 "Sentry sentry_version=6,sentry_client=sentry-java/1.7.14-548f5,sentry_key=YOUR_SENTRY_KEY");
-        builder.f(RequestBody.create(a_5,
-                new Gson().g(d_2.a(application, throwable))));
-        final Request request = builder.a();
+        builder.post(RequestBody.create(a_5,
+                new Gson().toJson(d_2.a(application, throwable))));
+        final Request request = builder.build();
         Call call = b.newCall(request);
         FirebasePerfOkHttpClient.enqueue(call, c);
     }
@@ -125,10 +125,10 @@ public class b {
     public static void a(final a<LocationEuropean, DefaultErrorModel> callback) {
         i_2.b(false, "WebServices", "getSdkConfigurations");
         Request.Builder builder = new Request.Builder();
-        builder.i("https://api.tapsell.ir/v2/location/european");
+        builder.url("https://api.tapsell.ir/v2/location/european");
         // GET must carry a null body, because OkHttp rejects a body on GET.
         builder.method("GET", null);
-        final Request request = builder.a();
+        final Request request = builder.build();
         Call call = b.newCall(request);
         FirebasePerfOkHttpClient.enqueue(call, callback);
     }
@@ -139,9 +139,9 @@ public class b {
     public static void a(Context context, String message, String services) {
         i_2.b(false, "WebServices", "sendErrorReport");
         Request.Builder builder = new Request.Builder();
-        builder.i("https://api.tapsell.ir/v2/sdk-error-log");
-        builder.f(RequestBody.create(a_5, new Gson().g(w.a(context, message, services))));
-        final Request request = builder.a();
+        builder.url("https://api.tapsell.ir/v2/sdk-error-log");
+        builder.post(RequestBody.create(a_5, new Gson().toJson(w.a(context, message, services))));
+        final Request request = builder.build();
         Call call = b.newCall(request);
         FirebasePerfOkHttpClient.enqueue(call, c);
     }

@@ -9,38 +9,50 @@ import androidx.fragment.app.Fragment;
 
 import app.voicecall.analytics.AnalyticsLogger;
 import h.l.b.settings.NotificationsViewModel;
+import h.l.b.settings.EmailFeedbackListener;
+import h.l.b.settings.SettingsChangeListener;
+import h.l.b.settings.SettingsClickListener;
+import h.l.b.settings.ShareAppListener;
 import com.belbetor.mofakecall.R;
-import g.n.a.o;
-import g.n.a.u;
-import g.q.a0;
-import g.t.f_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * Screen whose layout holds a nested SettingsSubFragment in the container with id settings.
  */
 public class SettingsFragmentMain extends Fragment {
 
-    public static class SettingsSubFragment extends f_2 {
+    public static class SettingsSubFragment extends PreferenceFragmentCompat {
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.preferences, rootKey);
+            findPreference("darkMode").setOnPreferenceChangeListener(new SettingsChangeListener(this));
+            findPreference("share").setOnPreferenceClickListener(new ShareAppListener(this));
+            findPreference("feedback").setOnPreferenceClickListener(new EmailFeedbackListener(this));
+            findPreference("premium").setOnPreferenceClickListener(new SettingsClickListener(this));
+        }
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         NotificationsViewModel notificationsViewModel =
-                new a0(this).a(NotificationsViewModel.class);
+                new ViewModelProvider(this).get(NotificationsViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_settings_main, container, false);
 
         AnalyticsLogger.logScreenView("SettingsFragment");
 
-        o fragmentManager = i().o();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
 
-        u fragmentTransaction = new g.n.a.a(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // This runs on every view creation, so each recreation builds a new transaction with a new
         // SettingsSubFragment for that container.
-        fragmentTransaction.g(R.id.settings, new SettingsSubFragment());
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.settings, new SettingsSubFragment());
+        fragmentTransaction.commit();
 
         return view;
     }

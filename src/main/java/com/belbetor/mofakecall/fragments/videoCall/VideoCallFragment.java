@@ -18,19 +18,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.reciver.VideoAlarmReceiver;
 
@@ -54,14 +58,11 @@ import h.l.b.videocall.VideoCallDataObserver;
 import h.l.b.videocall.VideoCallReadyListener;
 import h.l.b.videocall.VideoRequestListener;
 
-import g.b.a.h_2;
-import g.q.a0;
 import g.z.y;
 
 import h.a.a.a;
 import h.a.a.j_2;
 import h.a.a.k_2;
-import h.j.a.g_2;
 
 import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
@@ -84,7 +85,7 @@ public class VideoCallFragment extends Fragment {
     public ProgressBar progressBar;
     public ArrayList<BaseModel> searchResults;
     /**
-     * null means the first-time setup in N has not run yet.
+     * null means the first-time setup in onCreateView has not run yet.
      */
     public ArrayList<SelectionState> callItems = null;
     public ArrayList<CountryInfo> chipOptions = new ArrayList<>();
@@ -97,7 +98,7 @@ public class VideoCallFragment extends Fragment {
     public ContactAdapter contactRepository;
     public String rewardId = null;
 
-    public h_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     public ArrayList<BaseModel> historyItems;
 
@@ -109,13 +110,13 @@ public class VideoCallFragment extends Fragment {
      */
     public static void showChipSelectionDialog(VideoCallFragment videoCallFragment) {
 
-        h.f.b.c.m.b dialogBuilder = new h.f.b.c.m.b(videoCallFragment.i());
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(videoCallFragment.requireActivity());
 
-        dialogBuilder.a_5.m = true;
+        dialogBuilder.setCancelable(true);
 
 
-        View dialogView = LayoutInflater.from(videoCallFragment.i()).inflate(R.layout.layout_flag_dialog, null);
-        dialogBuilder.k(dialogView);
+        View dialogView = LayoutInflater.from(videoCallFragment.requireActivity()).inflate(R.layout.layout_flag_dialog, null);
+        dialogBuilder.setView(dialogView);
 
 
         ChipGroup chipGroup = dialogView.findViewById(R.id.chipGroup);
@@ -131,7 +132,7 @@ public class VideoCallFragment extends Fragment {
 
             }
 
-            Chip item = h.f.d.t.f_2.t(videoCallFragment.i(), videoCallFragment.chipOptions.get(i).flagSymbol + " - " + cName, null, i);
+            Chip item = h.f.d.t.f_2.t(videoCallFragment.requireActivity(), videoCallFragment.chipOptions.get(i).flagSymbol + " - " + cName, null, i);
             item.setChecked(videoCallFragment.chipOptions.get(i).selected);
             item.setOnCheckedChangeListener(new CountryCheckListener(videoCallFragment, i));
 
@@ -139,41 +140,41 @@ public class VideoCallFragment extends Fragment {
         }
 
 
-        dialogBuilder.j(videoCallFragment.x(R.string.ok), new FlagConfirmListener(videoCallFragment, chipGroup));
+        dialogBuilder.setPositiveButton(videoCallFragment.getString(R.string.ok), new FlagConfirmListener(videoCallFragment, chipGroup));
 
 
-        h_2 alertDialog = dialogBuilder.a();
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
-        alertDialog.c(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
     }
 
 
 
 
     /**
-     * l and m are assigned twice, and only the last value, 2131099897, takes effect for both.
+     * titleTextColorRes and descriptionTextColorRes are assigned twice, and only the last value, 2131099897, takes effect for both.
      */
     public static void showTutorial(VideoCallFragment videoCallFragment) {
-        String title = videoCallFragment.x(2131951742);
-        String text = videoCallFragment.x(R.string.tutorial_dialog);
-        FragmentActivity activity = videoCallFragment.i();
-        h.l.a.d.c tapTarget = new h.l.a.d.f_2(videoCallFragment.descriptionText, title, text);
-        tapTarget.i = 2131099756;
-        tapTarget.d(0.96F);
-        tapTarget.j = 2131099897;
-        tapTarget.u = 20;
-        tapTarget.l = 2131099897;
-        tapTarget.v = 14;
-        tapTarget.m = 2131099756;
-        tapTarget.l = 2131099897;
-        tapTarget.m = 2131099897;
-        tapTarget.k = 2131099682;
-        tapTarget.w = true;
-        tapTarget.x = false;
-        tapTarget.y = false;
-        tapTarget.z = true;
-        tapTarget.d = 30;
-        h.l.a.d.d_2.h(activity, tapTarget, new TapTargetDismissListener(videoCallFragment));
+        String title = videoCallFragment.getString(2131951742);
+        String text = videoCallFragment.getString(R.string.tutorial_dialog);
+        FragmentActivity activity = videoCallFragment.requireActivity();
+        app.reveal.RevealTarget tapTarget = new app.reveal.AnchorRevealTarget(videoCallFragment.descriptionText, title, text);
+        tapTarget.outerCircleColorRes = 2131099756;
+        tapTarget.outerCircleAlpha = 0.96F;
+        tapTarget.targetCircleColorRes = 2131099897;
+        tapTarget.titleTextSize = 20;
+        tapTarget.titleTextColorRes = 2131099897;
+        tapTarget.descriptionTextSize = 14;
+        tapTarget.descriptionTextColorRes = 2131099756;
+        tapTarget.titleTextColorRes = 2131099897;
+        tapTarget.descriptionTextColorRes = 2131099897;
+        tapTarget.dimColorRes = 2131099682;
+        tapTarget.drawShadow = true;
+        tapTarget.cancelable = false;
+        tapTarget.tintTarget = false;
+        tapTarget.transparentTarget = true;
+        tapTarget.targetRadius = 30;
+        app.reveal.RevealView.showFor(activity, tapTarget, new TapTargetDismissListener(videoCallFragment));
     }
 
     /**
@@ -196,7 +197,7 @@ public class VideoCallFragment extends Fragment {
         String key = "YOUR_APP_ID";
 
 
-        a.e(videoCallFragment.i(), advertiseConfig, key, zoneId);
+        a.e(videoCallFragment.requireActivity(), advertiseConfig, key, zoneId);
 
         videoCallFragment.adConfig = new h.a.a.b();
         videoCallFragment.adConfig.a = false;
@@ -216,13 +217,13 @@ public class VideoCallFragment extends Fragment {
     }
 
     /**
-     * loadingDialog is created in N, so N must run before this. The dialog is dismissed whether
-     * the request succeeds or fails.
+     * loadingDialog is created in onCreateView, so onCreateView must run before this. The dialog
+     * is dismissed whether the request succeeds or fails.
      */
     public static void loadRewardedAd(VideoCallFragment videoCallFragment, String rewardId) {
 
 
-        TapsellPlus.requestRewardedVideo(videoCallFragment.i(),
+        TapsellPlus.requestRewardedVideo(videoCallFragment.requireActivity(),
                 rewardId,
                 new AdRequestCallback() {
                     @Override
@@ -231,7 +232,7 @@ public class VideoCallFragment extends Fragment {
                         videoCallFragment.loadingDialog.dismiss();
 
 
-                        TapsellPlus.showAd(videoCallFragment.i(),
+                        TapsellPlus.showAd(videoCallFragment.requireActivity(),
                                 rewardId,
                                 new AdShowListener() {
                                     @Override
@@ -328,16 +329,16 @@ public class VideoCallFragment extends Fragment {
 
 
         // The reminder options are unlocked unless the coupon count is a multiple of (quota + 1)
-        boolean isRewarded = g_2.a("key_count_of_coupon", Integer.valueOf(0)).intValue()
-                % (g_2.a("key_coupon_quota", Integer.valueOf(4)).intValue() + 1) != 0;
+        boolean isRewarded = Hawk.get("key_count_of_coupon", Integer.valueOf(0)).intValue()
+                % (Hawk.get("key_coupon_quota", Integer.valueOf(4)).intValue() + 1) != 0;
 
-        FragmentActivity activity = videoCallFragment.i();
+        FragmentActivity activity = videoCallFragment.requireActivity();
 
-        h.f.b.c.m.b dialogBuilder = new h.f.b.c.m.b(activity);
-        dialogBuilder.a_5.m = true;
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+        dialogBuilder.setCancelable(true);
 
 
-        View dialogView = LayoutInflater.from(videoCallFragment.i()).inflate(R.layout.layout_coupon_dialog, null);
+        View dialogView = LayoutInflater.from(videoCallFragment.requireActivity()).inflate(R.layout.layout_coupon_dialog, null);
 
 
         MaterialButton materialButton = dialogView.findViewById(R.id.rewardButton);
@@ -372,15 +373,12 @@ public class VideoCallFragment extends Fragment {
         AppCompatImageView opt6Image = dialogView.findViewById(R.id.opt6Image);
         AppCompatImageView couponImage = dialogView.findViewById(R.id.couponImage);
 
-        AlertController.b dialogParams = dialogBuilder.a_5;
-        dialogParams.u = dialogView;
-        dialogParams.t = 0;
-        dialogParams.v = false;
+        dialogBuilder.setView(dialogView);
 
 
         // The dialog is built before the branches so the reward listener, the reminder options and
         // the coupon button can all close it.
-        h_2 alertDialog = dialogBuilder.a();
+        AlertDialog alertDialog = dialogBuilder.create();
 
 
         if (isRewarded) {
@@ -392,11 +390,11 @@ public class VideoCallFragment extends Fragment {
             h.h.a.a.a couponLink = new h.h.a.a.a(couponCode);
             couponLink.i = false;
             couponLink.j = false;
-            couponLink.e = g.i.b.a.c(videoCallFragment.i(), R.color.ForegroundTextColor);
+            couponLink.e = ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.ForegroundTextColor);
             couponLink.k_4 = true;
 
 
-            materialButton.setText(videoCallFragment.u().getString(R.string.copy_the_coupon_dialog, "" + h.f.d.t.f_2.c0()));
+            materialButton.setText(videoCallFragment.getResources().getString(R.string.copy_the_coupon_dialog, "" + h.f.d.t.f_2.c0()));
             materialButton.setEnabled(false);
 
             // Turn the coupon code inside the button text into a link
@@ -513,7 +511,7 @@ public class VideoCallFragment extends Fragment {
         } else {
 
 
-            materialButton.setText(videoCallFragment.u().getString(R.string.reward_dialog, "" + g_2.a("key_coupon_quota", Integer.valueOf(0)).intValue()));
+            materialButton.setText(videoCallFragment.getResources().getString(R.string.reward_dialog, "" + Hawk.get("key_coupon_quota", Integer.valueOf(0)).intValue()));
             materialButton.setEnabled(true);
 
             materialButton.setOnClickListener(new RewardAdClickListener(videoCallFragment, alertDialog));
@@ -547,13 +545,13 @@ public class VideoCallFragment extends Fragment {
             opt6Text.setEnabled(false);
 
 
-            couponImage.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
-            opt1Image.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
-            opt2Image.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
-            opt3Image.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
-            opt4Image.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
-            opt5Image.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
-            opt6Image.setColorFilter(g.i.b.a.c(videoCallFragment.i(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            couponImage.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            opt1Image.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            opt2Image.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            opt3Image.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            opt4Image.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            opt5Image.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
+            opt6Image.setColorFilter(ContextCompat.getColor(videoCallFragment.requireActivity(), R.color.disable_color), PorterDuff.Mode.SRC_IN);
 
 
         }
@@ -599,22 +597,22 @@ public class VideoCallFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                AlarmManager alarmManager = (AlarmManager) i().getSystemService(Context.ALARM_SERVICE);
-                Intent intent = new Intent(i(), VideoAlarmReceiver.class);
+                AlarmManager alarmManager = (AlarmManager) requireActivity().getSystemService(Context.ALARM_SERVICE);
+                Intent intent = new Intent(requireActivity(), VideoAlarmReceiver.class);
                 // The request code is 0 and the intent is always the same, so every option yields
                 // the same PendingIntent. A new choice replaces any alarm still pending, and at
                 // most one reminder is pending at a time.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(i(), 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(requireActivity(), 0, intent, 0);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 calendar.add(Calendar.MILLISECOND, time);
                 alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
 
-                g_2.b("contact", new Gson().g(fakeContact));
+                Hawk.put("contact", new Gson().toJson(fakeContact));
 
 
                 Toast.makeText(
-                                i(), x(R.string.video_call_message), Toast.LENGTH_LONG)
+                                requireActivity(), getString(R.string.video_call_message), Toast.LENGTH_LONG)
                         .show();
                 dialogBuilder.dismiss();
             }
@@ -626,7 +624,7 @@ public class VideoCallFragment extends Fragment {
      * view creation of this instance. Later creations only rebind the views.
      */
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_contact_selection, container, false);
 
@@ -653,16 +651,16 @@ public class VideoCallFragment extends Fragment {
             ApiService apiService =
                     ApiClient.createService(ApiService.class);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.i()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
 
 
-            h.f.b.c.m.b builder = new h.f.b.c.m.b(i());
-            builder.a_5.m = false;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
+            builder.setCancelable(false);
 
-            View dialogView = LayoutInflater.from(i()).inflate(R.layout.layout_loading_dialog, null);
-            builder.k(dialogView);
+            View dialogView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_loading_dialog, null);
+            builder.setView(dialogView);
 
-            loadingDialog = builder.a();
+            loadingDialog = builder.create();
 
             AnalyticsLogger.logScreenView("VideoCallFragment");
 
@@ -671,9 +669,9 @@ public class VideoCallFragment extends Fragment {
             callItems = new ArrayList<>();
 
 
-            FragmentActivity activity = i();
-            viewModel = new a0(activity).a(CelebritiesViewModel.class);
-            viewModel.videoCallData.d(i(), new VideoCallDataObserver(this));
+            FragmentActivity activity = requireActivity();
+            viewModel = new ViewModelProvider(activity).get(CelebritiesViewModel.class);
+            viewModel.videoCallData.observe(requireActivity(), new VideoCallDataObserver(this));
 
             actionButton.setOnClickListener(new ShowCallClickListener(VideoCallFragment.this));
 
@@ -688,25 +686,25 @@ public class VideoCallFragment extends Fragment {
      */
     public final void showLimitDialog(boolean canCancel) {
 
-        h.f.b.c.m.b builder = new h.f.b.c.m.b(i());
-        builder.a_5.m = canCancel;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
+        builder.setCancelable(canCancel);
 
-        String title = x(R.string.alarm_alert_title);
-        builder.a_5.f = title;
+        String title = getString(R.string.alarm_alert_title);
+        builder.setTitle(title);
 
-        String message = x(R.string.alarm_message);
-        builder.a_5.h = message;
+        String message = getString(R.string.alarm_message);
+        builder.setMessage(message);
 
-        builder.j(x(R.string.go_premium), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.go_premium), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                h.f.d.t.f_2.W0(m());
+                h.f.d.t.f_2.W0(requireContext());
 
-                i().finish();
+                requireActivity().finish();
             }
         });
 
-        builder.i(canCancel ? x(R.string.cancel) : x(R.string.close), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(canCancel ? getString(R.string.cancel) : getString(R.string.close), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -714,17 +712,17 @@ public class VideoCallFragment extends Fragment {
                 if (canCancel) {
                     dialog.dismiss();
                 } else {
-                    i().finish();
+                    requireActivity().finish();
 
                 }
 
             }
         });
 
-        h_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
-        dialog.c(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
-        dialog.c(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
     }
 }

@@ -103,7 +103,7 @@ public class a {
                   String zoneId,
                   final ir.tapsell.plus.z.a listener) {
         // If w.c rejects the class name, the request fails at once without trying to load.
-        if (!w.c("com.adcolony.sdk.AdColony")) {
+        if (!w.c("h.a.a.a")) {
             String error = "adcolony imp error";
             i_2.a("AdColonyImp", error);
             m_2.a().a(adRequest.b, AdNetworkEnum.AD_COLONY, error);
@@ -207,7 +207,7 @@ public class a {
                   s showParams,
                   String zoneId,
                   AdTypeEnum adType) {
-        if (!w.c("com.adcolony.sdk.AdColony")) {
+        if (!w.c("h.a.a.a")) {
             i_2.a("AdColonyImp", "adcolony imp error");
             ir.tapsell.plus.a0.b.a(activity, "adcolony imp error", "PLUS_SHOW_ERROR");
             AdShowListener listener = showParams.a;

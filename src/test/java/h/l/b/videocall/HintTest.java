@@ -1,0 +1,106 @@
+package h.l.b.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
+import com.orhanobut.hawk.Hawk;
+
+import app.reveal.AnchorRevealTarget;
+import app.reveal.RevealView;
+import fakecall.server.LocalServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 9: the first list shows the filter hint once; tapping its target opens the tutorial hint. */
+@RunWith(RobolectricTestRunner.class)
+public class HintTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start(0);
+        System.setProperty("fakecall.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("fakecall.server");
+        server.stop();
+    }
+
+    /** Opens the celebrity list in a new activity and waits until it is shown. */
+    private static AppCompatActivity openList() throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoCallFragment fragment = new VideoCallFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        for (int i = 0; i < 500 && fragment.contactRepository == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static List<RevealView> hints(AppCompatActivity activity) {
+        List<RevealView> hints = new ArrayList<>();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof RevealView) {
+                hints.add((RevealView) decor.getChildAt(i));
+            }
+        }
+        return hints;
+    }
+
+    /** The only hint shown, after checking it points at the given view. */
+    private static RevealView onlyHintOver(AppCompatActivity activity, View anchor) {
+        List<RevealView> hints = hints(activity);
+        assertEquals(1, hints.size());
+        assertSame(anchor, ((AnchorRevealTarget) hints.get(0).target).anchor);
+        return hints.get(0);
+    }
+
+    /** Taps the centre of the hint's target, then lets the animations finish. */
+    private static void tapTarget(RevealView hint) {
+        int[] location = new int[2];
+        hint.getLocationOnScreen(location);
+        float x = hint.target.bounds.centerX() - location[0];
+        float y = hint.target.bounds.centerY() - location[1];
+        hint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        hint.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void filterHintShowsOnceAndLeadsToTheTutorialHint() throws Exception {
+        AppCompatActivity activity = openList();
+        VideoCallFragment fragment = (VideoCallFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        tapTarget(onlyHintOver(activity, fragment.helpImage));
+        assertTrue(Hawk.get("key_is_hint_promoted", false));
+        tapTarget(onlyHintOver(activity, fragment.descriptionText));
+        assertEquals(0, hints(activity).size());
+
+        assertEquals(0, hints(openList()).size());
+    }
+}

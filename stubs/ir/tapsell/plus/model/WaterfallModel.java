@@ -1,0 +1,5 @@
+// Stand-in for a TapsellPlus waterfall answer (no served package).
+package ir.tapsell.plus.model;
+
+public class WaterfallModel {
+}
