@@ -18,7 +18,8 @@ import java.nio.file.Paths;
 
 public class LocalServer {
 
-    static final Path DATA = Paths.get("stubs/fakecall/server/data");
+    /** The folder served; a test may point it at its own copy. */
+    public static Path DATA = Paths.get("stubs/fakecall/server/data");
 
     private final HttpServer server;
 

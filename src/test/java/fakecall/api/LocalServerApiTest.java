@@ -44,7 +44,7 @@ public class LocalServerApiTest {
         assertTrue(response.celebrities.stream().anyMatch(c -> c.sensitive));
         assertEquals("my_country", response.flags.get(0).countryCode);
         assertFalse(response.dictionary.isEmpty());
-        assertEquals(365, response.settings.durationOfNew);
+        assertEquals(3650, response.settings.durationOfNew);
         assertTrue(response.settings.hardUpdate <= 50);
 
         IpInfo ipInfo = api.getIpInfo().execute().body();

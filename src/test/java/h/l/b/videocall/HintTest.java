@@ -1,6 +1,7 @@
 package h.l.b.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.belbetor.mofakecall.R;
+import com.belbetor.mofakecall.activities.MainActivity;
 import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.PicassoProvider;
 
 import app.reveal.AnchorRevealTarget;
 import app.reveal.RevealView;
@@ -38,6 +41,7 @@ public class HintTest {
 
     @Before
     public void startServer() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = LocalServer.start(0);
         System.setProperty("fakecall.server", "http://127.0.0.1:" + server.port());
     }
@@ -48,20 +52,22 @@ public class HintTest {
         server.stop();
     }
 
-    /** Opens the celebrity list in a new activity and waits until it is shown. */
-    private static AppCompatActivity openList() throws InterruptedException {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VideoCallFragment fragment = new VideoCallFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Opens the video tab of a new MainActivity and waits until its list is shown. */
+    private static MainActivity openList() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoCallFragment fragment = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         for (int i = 0; i < 500 && fragment.contactRepository == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNotNull(fragment.contactRepository);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
-    private static List<RevealView> hints(AppCompatActivity activity) {
+    private static List<RevealView> hints(MainActivity activity) {
         List<RevealView> hints = new ArrayList<>();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {
@@ -73,7 +79,7 @@ public class HintTest {
     }
 
     /** The only hint shown, after checking it points at the given view. */
-    private static RevealView onlyHintOver(AppCompatActivity activity, View anchor) {
+    private static RevealView onlyHintOver(MainActivity activity, View anchor) {
         List<RevealView> hints = hints(activity);
         assertEquals(1, hints.size());
         assertSame(anchor, ((AnchorRevealTarget) hints.get(0).target).anchor);
@@ -93,8 +99,8 @@ public class HintTest {
 
     @Test
     public void filterHintShowsOnceAndLeadsToTheTutorialHint() throws Exception {
-        AppCompatActivity activity = openList();
-        VideoCallFragment fragment = (VideoCallFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        MainActivity activity = openList();
+        VideoCallFragment fragment = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         tapTarget(onlyHintOver(activity, fragment.helpImage));
         assertTrue(Hawk.get("key_is_hint_promoted", false));

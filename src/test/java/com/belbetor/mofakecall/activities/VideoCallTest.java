@@ -1,0 +1,121 @@
+package com.belbetor.mofakecall.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Pair;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.belbetor.mofakecall.application.G;
+import com.belbetor.mofakecall.reciver.VideoAlarmReceiver;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.PicassoProvider;
+
+import app.voicecall.model.FakeContact;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Jobs 10 (the reminder alarm) and 12: the incoming video call. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+
+    static FakeContact celebrity(String... screenShots) {
+        FakeContact contact = new FakeContact();
+        contact.nameId = "nora_vale";
+        contact.nameEn = "Nora Vale";
+        contact.nameAndFamily = "N. Vale";
+        contact.tagValues = new ArrayList<>(Arrays.asList("Female", "Singer"));
+        contact.screenShots = new ArrayList<>(Arrays.asList(screenShots));
+        return contact;
+    }
+
+    static int count(String event) {
+        int count = 0;
+        for (Pair<String, Bundle> logged : G.analytics.events) {
+            if (logged.first.equals(event)) count++;
+        }
+        return count;
+    }
+
+    @Before
+    public void ringableAndOffline() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private static VideoCallActivity ring() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class).putExtra("contact", celebrity());
+        return Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void reminderAlarmOpensTheCallForTheStoredContact() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hawk.put("contact", new Gson().toJson(celebrity()));
+        PendingIntent.getBroadcast(app, 0, new Intent(app, VideoAlarmReceiver.class), 0).send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("nora_vale", ((FakeContact) started.getSerializableExtra("contact")).nameId);
+    }
+
+    @Test
+    public void ringsWithTheNameAndEndsWhenCameraAccessIsRefused() {
+        int generated = count("call_generated");
+        VideoCallActivity activity = ring();
+
+        assertEquals("Nora Vale", activity.nameText.getText().toString());
+        assertEquals(generated + 1, count("call_generated"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.ringtone.isPlaying());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void acceptOpensTheAnsweredCallAndDeclineEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        VideoCallActivity activity = ring();
+        assertTrue(activity.ringtone.isPlaying());
+
+        activity.acceptButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerVideoCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, (int) Hawk.get("key_which_video"));
+        assertFalse(activity.ringtone.isPlaying());
+        assertTrue(activity.isFinishing());
+
+        VideoCallActivity declined = ring();
+        declined.declineButton.performClick();
+        assertFalse(declined.ringtone.isPlaying());
+        assertTrue(declined.isFinishing());
+    }
+}
