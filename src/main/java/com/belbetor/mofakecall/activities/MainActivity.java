@@ -3,6 +3,8 @@ package com.belbetor.mofakecall.activities;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.activities.component.BaseActivity;
@@ -12,7 +14,7 @@ import com.belbetor.mofakecall.fragments.voiceCall.VoiceCallFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Launcher: the bottom navigation swaps the voice, video and settings tabs in one container.
+ * Launcher: the bottom navigation shows the voice, video or settings tab in one container.
  */
 public class MainActivity extends BaseActivity {
 
@@ -31,15 +33,30 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Each tab's fragment is added once, under its tag, and then shown and hidden, so that it keeps
+     * its list and search and no replaced fragment is left observing the activity's data. After a
+     * recreate, the restored fragments are found by their tags.
+     */
     private void showTab(int itemId) {
-        Fragment fragment;
-        if (itemId == R.id.navigation_video) {
-            fragment = new VideoCallFragment();
-        } else if (itemId == R.id.navigation_settings) {
-            fragment = new SettingsFragmentMain();
-        } else {
-            fragment = new VoiceCallFragment();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment tab : manager.getFragments()) {
+            if (tab.getId() == R.id.container) {
+                transaction.hide(tab);
+            }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        String tag = String.valueOf(itemId);
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment != null) {
+            transaction.show(fragment);
+        } else if (itemId == R.id.navigation_video) {
+            transaction.add(R.id.container, new VideoCallFragment(), tag);
+        } else if (itemId == R.id.navigation_settings) {
+            transaction.add(R.id.container, new SettingsFragmentMain(), tag);
+        } else {
+            transaction.add(R.id.container, new VoiceCallFragment(), tag);
+        }
+        transaction.commit();
     }
 }

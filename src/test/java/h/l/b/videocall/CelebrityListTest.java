@@ -135,13 +135,13 @@ public class CelebrityListTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Checks the chips with these texts anywhere under the view. */
-    private static void check(View view, String... texts) {
-        if (view instanceof Chip) {
-            ((Chip) view).setChecked(Arrays.asList(texts).contains(((Chip) view).getText().toString()));
+    /** Taps the chips with these texts anywhere under the view. */
+    private static void tapChips(View view, String... texts) {
+        if (view instanceof Chip && Arrays.asList(texts).contains(((Chip) view).getText().toString())) {
+            view.performClick();
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            check(((ViewGroup) view).getChildAt(i), texts);
+            tapChips(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 
@@ -218,7 +218,8 @@ public class CelebrityListTest {
         openList();
         fragment.descriptionText.performClick();
         AlertDialog dialog = dialog();
-        check(dialog.findViewById(R.id.chipGroup), "🇮🇷 - Iran");
+        // "My country" is checked as the dialog opens; tapping another country takes its place
+        tapChips(dialog.findViewById(R.id.chipGroup), "🇮🇷 - Iran");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
         assertEquals("IR", fragment.rewardId);
@@ -231,7 +232,7 @@ public class CelebrityListTest {
         openList();
         fragment.helpImage.performClick();
         AlertDialog dialog = dialog();
-        check(dialog.findViewById(R.id.reyclerview_hidden_groups), "Athlete", "Female");
+        tapChips(dialog.findViewById(R.id.reyclerview_hidden_groups), "Athlete", "Female");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("sara_haddad"), names());
 

@@ -72,10 +72,19 @@ public class VoiceCallFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(ContactsViewModel.class);
         viewModel.contacts.observe(getViewLifecycleOwner(), new ContactsObserver(this));
 
-        searchEditText.addTextChangedListener(new ContactSearchWatcher(this));
         root.findViewById(R.id.addButton).setOnClickListener(new AddContactClickListener(this));
 
         return root;
+    }
+
+    /**
+     * The watcher is added once the view state is restored, so that the search text restored after
+     * a recreate reaches it only through onResume, when the list is there.
+     */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        searchEditText.addTextChangedListener(new ContactSearchWatcher(this));
     }
 
     /**

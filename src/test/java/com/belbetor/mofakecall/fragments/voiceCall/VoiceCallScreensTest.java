@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -32,10 +33,12 @@ import com.squareup.picasso.PicassoProvider;
 import app.fakecall.contacts.ContactAdapter;
 import app.voicecall.listeners.ContactsViewModel;
 import app.voicecall.model.FakeContact;
+import fakecall.server.LocalServer;
 
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,7 +159,7 @@ public class VoiceCallScreensTest {
         ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(937, picker.requestCode);
         Uri image = Uri.parse("content://media/external/images/media/7");
-        byte[] bytes = {1, 2, 3};
+        byte[] bytes = Files.readAllBytes(LocalServer.DATA.resolve("media/shot1.png"));
         shadowOf(add.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(bytes));
         shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertArrayEquals(bytes, Files.readAllBytes(Paths.get(add.photoPath)));
@@ -165,6 +168,14 @@ public class VoiceCallScreensTest {
         add.numberInput.setText("+1 555 0100");
         add.findViewById(R.id.saveButton).performClick();
         assertEquals(add.photoPath, new ContactsViewModel().contacts.getValue().get(0).imageUrl);
+
+        // Picasso decodes the file on its own thread and hands the picture over through the main looper.
+        showList();
+        for (int i = 0; i < 200 && row(0).avatarView.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(row(0).avatarView.getDrawable() instanceof BitmapDrawable);
     }
 
     private static void swipe(CallNokiaActivity call, float dy) {
