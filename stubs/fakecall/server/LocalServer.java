@@ -1,10 +1,12 @@
 // Stand-in for the app's servers that ApiService calls (none reachable here): the app's server
 // (celebrities.json), the IP lookup (country of the caller's address) and the profile page used as
-// a connection check. A loopback HTTP server answering those paths from the files in data/;
-// ApiClient sends ApiService requests here when the fakecall.server property is set.
+// a connection check, and the picture host of the celebrities. A loopback HTTP server answering those
+// paths from the files in data/; ApiClient sends ApiService requests here when the fakecall.server
+// property is set, and Java's http.proxyHost/http.proxyPort send the picture host's requests here.
 package fakecall.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -43,15 +45,19 @@ public class LocalServer {
                 lookUp(exchange.getRemoteAddress().getAddress().getHostAddress()).getBytes(StandardCharsets.UTF_8)));
         server.createContext("/etc/api/profile/username/sampleuser", exchange -> send(exchange, "application/json",
                 Files.readAllBytes(DATA.resolve("profile.json"))));
-        server.createContext("/media/", exchange -> {
-            Path file = DATA.resolve("media").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        // Screenshots, and the celebrities' pictures that the app asks of its picture host.
+        HttpHandler media = exchange -> {
+            String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+            Path file = DATA.resolve("media").resolve(name);
             if (Files.isRegularFile(file)) {
-                send(exchange, "image/png", Files.readAllBytes(file));
+                send(exchange, name.endsWith(".jpg") ? "image/jpeg" : "image/png", Files.readAllBytes(file));
             } else {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
             }
-        });
+        };
+        server.createContext("/media/", media);
+        server.createContext("/fake_call/repository/", media);
         server.start();
         return new LocalServer(server);
     }

@@ -22,8 +22,9 @@ import java.io.FileOutputStream;
 import fakecall.server.LocalServer;
 
 /**
- * The start: runs the servers' stand-in, launches G and MainActivity in Robolectric, opens the tab
- * named by -Dtab (voice, video or settings) and writes what the screen shows to target/screen-TAB.png.
+ * The start: runs the servers' stand-in (also the HTTP proxy that answers the picture host), launches G
+ * and MainActivity in Robolectric, opens the tab named by -Dtab (voice, video or settings) and writes
+ * what the screen shows to target/screen-TAB.png.
  * Not a test (surefire's default names leave it out); the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,9 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class);
         LocalServer server = LocalServer.start(0);
         System.setProperty("fakecall.server", "http://127.0.0.1:" + server.port());
+        // the celebrities' picture host is plain http: Java's proxy setting sends it to the stand-in
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             String tab = System.getProperty("tab", "voice");

@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,12 +23,16 @@ import com.belbetor.mofakecall.application.G;
 import com.belbetor.mofakecall.reciver.VideoAlarmReceiver;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import app.voicecall.model.FakeContact;
+import fakecall.server.LocalServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 10 (the reminder alarm) and 12: the incoming video call. */
@@ -61,10 +67,15 @@ public class VideoCallTest {
     }
 
     @Before
-    public void ringableAndOffline() {
+    public void ringableAndOffline() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        // Picasso's singleton outlives a test in the shared sandbox, with earlier tests' requests for the
+        // same pictures waiting on a clock that was reset since; each test here starts its own.
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
@@ -86,9 +97,23 @@ public class VideoCallTest {
     }
 
     @Test
-    public void ringsWithTheNameAndEndsWhenCameraAccessIsRefused() {
+    public void ringsWithTheNameAndPictureAndEndsWhenCameraAccessIsRefused() throws Exception {
         int generated = count("call_generated");
-        VideoCallActivity activity = ring();
+        // the picture host is reached through the proxy setting that points it at the server stand-in
+        LocalServer server = LocalServer.start(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        VideoCallActivity activity;
+        try {
+            activity = ring();
+            for (int i = 0; i < 100 && activity.avatarImage.getDrawable() == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+        } finally {
+            System.setProperty("http.proxyPort", "9");
+            server.stop();
+        }
+        assertTrue(activity.avatarImage.getDrawable() instanceof BitmapDrawable);
 
         assertEquals("Nora Vale", activity.nameText.getText().toString());
         assertEquals(generated + 1, count("call_generated"));
