@@ -12,15 +12,11 @@ import java.util.List;
 
 import io.fotoapparat.exception.camera.CameraException;
 import io.fotoapparat.view.CameraView;
-import io.fotoapparat.view.FocusView;
 import kotlin.jvm.functions.Function1;
 
 public class c implements TextureView.SurfaceTextureListener {
     public CameraView a;
-    public FocusView b;
-    public d.a.a.h_2 c;
     public Function1 d;
-    public d.a.n.b e;
     public d.a.m.f_2 f;
     public d.a.k.a g;
     public d.a.i.a h;
@@ -81,10 +77,6 @@ public class c implements TextureView.SurfaceTextureListener {
                 if (preview != null) parameters.setPreviewSize(preview.width, preview.height);
                 i.setParameters(parameters);
             }
-            d.a.n.b frames = h != null && h.c != null ? h.c : e;
-            Camera.Size size = parameters.getPreviewSize();
-            i.setPreviewCallback((data, camera) -> frames.a(new d.a.n.a(data, size.width, size.height)));
-            b.setOnClickListener(view -> focus());
             if (a.isAvailable()) preview();
         } catch (RuntimeException error) {
             fail(error);
@@ -92,9 +84,7 @@ public class c implements TextureView.SurfaceTextureListener {
     }
 
     public void d() {
-        b.setOnClickListener(null);
         if (i == null) return;
-        i.setPreviewCallback(null);
         i.stopPreview();
         i.release();
         i = null;
@@ -110,17 +100,7 @@ public class c implements TextureView.SurfaceTextureListener {
             i.stopPreview();
             i.setPreviewTexture(a.getSurfaceTexture());
             i.startPreview();
-            a.a(i.getParameters().getPreviewSize(), c);
         } catch (Exception error) {
-            fail(error);
-        }
-    }
-
-    void focus() {
-        if (i == null) return;
-        try {
-            i.autoFocus(null);
-        } catch (RuntimeException error) {
             fail(error);
         }
     }
@@ -141,7 +121,6 @@ public class c implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
-        if (i != null) a.a(i.getParameters().getPreviewSize(), c);
     }
 
     @Override

@@ -18,11 +18,9 @@ public class e_2 {
     }
 
     public void c(FocusView view) {
-        a_5.b = view;
     }
 
     public void h(d.a.a.h_2 scaleType) {
-        a_5.c = scaleType;
     }
 
     public void f(Function1 lens) {
@@ -30,7 +28,6 @@ public class e_2 {
     }
 
     public void d(d.a.n.b frameProcessor) {
-        a_5.e = frameProcessor;
     }
 
     public void g(d.a.m.f_2 logger) {

@@ -29,11 +29,6 @@ public class LocalServer {
         this.server = server;
     }
 
-    public static void main(String[] args) throws IOException {
-        LocalServer localServer = start(Integer.parseInt(args[0]));
-        System.out.println("Serving " + DATA + " on http://127.0.0.1:" + localServer.port());
-    }
-
     public static LocalServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // Screenshot URLs in the data name this server as {server}.

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 public class a {
     /** Selectors of flash mode, focus mode, picture size, preview fps range and preview size. */
     public Function1 a, b, d, e, f;
-    public d.a.n.b c;
 
     public static class a_2 {
         public final d.a.i.a a_5 = new d.a.i.a();
@@ -20,7 +19,6 @@ public class a {
         }
 
         public void c(d.a.n.b frameProcessor) {
-            a_5.c = frameProcessor;
         }
 
         public void d(Function1 pictureSize) {

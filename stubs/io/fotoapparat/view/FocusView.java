@@ -1,4 +1,4 @@
-// Stand-in for the camera library (a device; no served package): the view over the preview that a tap focuses.
+// Stand-in for the camera library (a device; no served package): the view laid over the camera preview.
 package io.fotoapparat.view;
 
 import android.content.Context;

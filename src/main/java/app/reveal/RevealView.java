@@ -20,8 +20,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Shows a target over an activity: dims the screen and draws an outer circle holding the title,
- * the description and the target circle. A tap on the target goes to the listener; a tap outside
- * the outer circle dismisses a cancelable target.
+ * the description and the target circle. A tap on the target goes to the listener.
  */
 public class RevealView extends View implements RevealAnimator.ProgressCallback {
 
@@ -165,9 +164,6 @@ public class RevealView extends View implements RevealAnimator.ProgressCallback 
 		area.union(targetX - targetRadius, targetY - targetRadius, targetX + targetRadius, targetY + targetRadius);
 		center = new int[]{area.centerX(), area.centerY()};
 		outerRadius = (float) Math.hypot(area.width() / 2f, area.height() / 2f) + dp(20);
-		if (target.tintTarget && target.drawable != null) {
-			target.drawable.setTint(ContextCompat.getColor(getContext(), target.outerCircleColorRes));
-		}
 		onProgress(progress);
 	}
 
@@ -183,13 +179,6 @@ public class RevealView extends View implements RevealAnimator.ProgressCallback 
 		canvas.drawCircle(center[0], center[1], radius, outerPaint);
 
 		canvas.drawCircle(targetX, targetY, targetRadius * progress, targetPaint);
-		if (!target.transparentTarget && target.drawable != null) {
-			canvas.save();
-			canvas.translate(targetX - target.drawable.getBounds().width() / 2f,
-					targetY - target.drawable.getBounds().height() / 2f);
-			target.drawable.draw(canvas);
-			canvas.restore();
-		}
 
 		int textAlpha = (int) (255 * progress);
 		titlePaint.setAlpha(textAlpha);
@@ -210,8 +199,6 @@ public class RevealView extends View implements RevealAnimator.ProgressCallback 
 			float y = event.getY();
 			if (Math.hypot(x - targetX, y - targetY) <= targetRadius) {
 				listener.onTargetClick(this);
-			} else if (target.cancelable && Math.hypot(x - center[0], y - center[1]) > outerRadius) {
-				dismiss();
 			}
 		}
 		return true;

@@ -1,17 +1,14 @@
-// Stand-in for Cloud Firestore (no served package, no server here): holds the settings it is given.
+// Stand-in for Cloud Firestore (no served package, no server here): takes the settings it is given.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestore {
 
     private static final FirebaseFirestore instance = new FirebaseFirestore();
 
-    public FirebaseFirestoreSettings settings;
-
     public static FirebaseFirestore getInstance() {
         return instance;
     }
 
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
-        this.settings = settings;
     }
 }

@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -292,6 +293,18 @@ public class CelebrityListTest {
         AlertDialog dialog = tap(0, R.id.headerLayout);
         ((TextInputLayout) dialog.findViewById(R.id.edittext_field)).getEditText().setText("Ada Lovelace");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).getNextStartedActivity().getAction());
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, intent.getAction());
+        Uri uri = intent.getData();
+        assertEquals("mailto", uri.getScheme());
+        String[] parts = uri.getEncodedSchemeSpecificPart().split("\\?", 2);
+        assertEquals("feedback@mail.example", Uri.decode(parts[0]));
+        String[] query = parts[1].split("&");
+        assertEquals(2, query.length);
+        assertEquals("subject=" + activity.getString(R.string.requestFeedbackSubject), Uri.decode(query[0]));
+        String line = "===========================\r\n";
+        assertEquals("body=" + line + "Country  : US\r\nLanguage : en\r\nVersion  : 2.2.2\r\n" + line
+                + "Celebrity Name : Ada Lovelace\r\n" + line, Uri.decode(query[1]));
     }
 }

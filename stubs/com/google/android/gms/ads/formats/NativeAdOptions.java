@@ -5,22 +5,14 @@ import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
 
-    public final VideoOptions videoOptions;
-
-    private NativeAdOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
     public static class Builder {
-        private VideoOptions videoOptions;
 
         public Builder setVideoOptions(VideoOptions options) {
-            videoOptions = options;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(videoOptions);
+            return new NativeAdOptions();
         }
     }
 }

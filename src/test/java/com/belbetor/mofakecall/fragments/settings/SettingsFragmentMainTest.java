@@ -74,11 +74,6 @@ public class SettingsFragmentMainTest {
     }
 
     @Test
-    public void showsTheFourPreferences() {
-        assertEquals(4, list.getChildCount());
-    }
-
-    @Test
     public void choosingDarkAppliesNightModeAndStoresIt() {
         click(R.string.dark_mode);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

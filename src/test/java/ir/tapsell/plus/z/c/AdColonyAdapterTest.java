@@ -8,7 +8,6 @@ import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.TapsellPlus;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +19,6 @@ public class AdColonyAdapterTest {
 
     private final StringBuilder calls = new StringBuilder();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    /** The error reports of the adapter go out over HTTP: keep them on loopback, where nothing answers. */
-    @BeforeClass
-    public static void proxyToLoopback() {
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-    }
 
     private final AdShowListener showListener = new AdShowListener() {
         @Override
