@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import fakecall.server.LocalServer;
 
@@ -46,8 +47,9 @@ public class StartApp {
             BottomNavigationView navigation = activity.findViewById(R.id.navigation);
             navigation.setSelectedItemId(tab.equals("video") ? R.id.navigation_video
                     : tab.equals("settings") ? R.id.navigation_settings : R.id.navigation_voice);
+            // the clock moves on with the waits, so that Picasso's delayed deliveries arrive
             for (int i = 0; i < 30; i++) {
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(100);
             }
             View root = activity.getWindow().getDecorView();
