@@ -2,6 +2,7 @@ package com.belbetor.mofakecall.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class MainActivityTest {
         Fragment shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getId() == R.id.container && !fragment.isHidden()) {
-                assertEquals(null, shown);
+                assertNull(shown);
                 shown = fragment;
             }
         }
@@ -70,7 +71,7 @@ public class MainActivityTest {
             assertEquals("Соколов", video.phoneInput.getText().toString());
             assertEquals(2, video.contactRepository.getItemCount());
 
-            // a recreate (the dark-mode switch) takes the restored fragments, with the search text restored
+            // a recreate (the dark-mode switch) takes the restored fragments and adds none
             activity = controller.recreate().get();
             assertTrue(select(R.id.navigation_voice) instanceof VoiceCallFragment);
             assertTrue(select(R.id.navigation_video) instanceof VideoCallFragment);
