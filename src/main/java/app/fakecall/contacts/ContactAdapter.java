@@ -118,10 +118,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * the container while loading is pending or after a failure.
          */
         public static void loadNativeAd(AdViewHolder adViewHolder, NativeAdItem nativeAdItem) {
-            // Disabled items return before touching the container, so a recycled holder keeps
-            // whatever it showed before.
-            if(!nativeAdItem.enabled)
+            // Disabled items hide the container, so a recycled holder shows no earlier ad.
+            if(!nativeAdItem.enabled) {
+                adViewHolder.adContainer.setVisibility(View.GONE);
                 return;
+            }
             if (!nativeAdItem.adLoaded) {
                 adViewHolder.adContainer.removeAllViews();
                 // Set before the request, so rebinding during loading does not start a second
@@ -144,8 +145,10 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 adLoader.loadAd(new PublisherAdRequest.Builder().build());
             } else if (nativeAdItem.nativeAd != null) {
                 adViewHolder.adContainer.setVisibility(View.VISIBLE);
-                // Clears content a recycled holder was showing.
+                // Clears content a recycled holder was showing, and takes the ad from the holder
+                // that showed it before.
                 adViewHolder.adContainer.removeAllViews();
+                if (nativeAdItem.nativeAd.getParent() != null) ((ViewGroup) nativeAdItem.nativeAd.getParent()).removeView(nativeAdItem.nativeAd);
                 adViewHolder.adContainer.addView(nativeAdItem.nativeAd);
             }
             else{

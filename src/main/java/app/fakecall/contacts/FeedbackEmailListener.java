@@ -84,6 +84,7 @@ public class FeedbackEmailListener implements DialogInterface.OnClickListener{
                 emailBuilder.a.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // no app can handle the mailto intent
+                Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -76,11 +76,12 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         } else {
             adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             // Media width is 90% of screen width, with height from the aspect ratio. For example,
-            // a 1080-wide screen at 16:9 gives 972 by 546.
+            // a 1080-wide screen at 16:9 gives 972 by 546. An unknown ratio (0) keeps the layout's
+            // height.
             int width = (int) (G.getScreenWidth() * 0.9F);
             int height = (int) (width / nativeAd.getMediaContent().getAspectRatio());
             adView.getMediaView().getLayoutParams().width = width;
-            adView.getMediaView().getLayoutParams().height = height;
+            if (nativeAd.getMediaContent().getAspectRatio() > 0) adView.getMediaView().getLayoutParams().height = height;
         }
         // Called only after every asset is filled in.
         adView.setNativeAd(nativeAd);

@@ -34,9 +34,8 @@ public class ScreenshotSaveListener implements View.OnClickListener {
         }
 
         File file = new File(root, uniqueFileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
             out.flush();
             out.close();
 

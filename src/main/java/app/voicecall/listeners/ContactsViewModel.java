@@ -42,6 +42,7 @@ public class ContactsViewModel extends ViewModel {
                 list.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // newest contacts first
         Collections.reverse(list);
         // Published only once the whole list has been built and reversed.

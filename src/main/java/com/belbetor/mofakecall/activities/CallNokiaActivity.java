@@ -53,4 +53,12 @@ public class CallNokiaActivity extends BaseActivity {
 
         findViewById(R.id.callRoot).setOnTouchListener(new CallNokiaActionHandler(this, this));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving by the back button skips the swipe, so the ringing is stopped here too.
+        if (ringtone != null) ringtone.stop();
+        handler.removeCallbacks(ringRunnable);
+    }
 }

@@ -125,7 +125,7 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
         // Both checks must pass. With either one missing, the camera view stays hidden and
         // fotoapparat.c()/d() are skipped until onPermissionsGranted runs.
         permissionsGranted = (checkCallingOrSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+                && checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         e_2 builder = c.f(this);
         builder.e(cameraView);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -135,7 +136,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
         }
         else {
             ringRunnable = new VideoCallPlaybackRunnable(VideoCallActivity.this);
-            handler.postAtTime(ringRunnable, System.currentTimeMillis() + 1000);
+            handler.postAtTime(ringRunnable, SystemClock.uptimeMillis() + 1000);
             handler.postDelayed(ringRunnable, (long) 1000);
         }
 
@@ -170,6 +171,14 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
     public void onStop() {
         super.onStop();
         if (cameraGranted) fotoapparat.d();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving by the back button skips endCall, so the ringing is stopped here too.
+        if (ringtone != null) ringtone.stop();
+        handler.removeCallbacks(ringRunnable);
     }
 
     public class NoOpListener implements d.a.n.b {

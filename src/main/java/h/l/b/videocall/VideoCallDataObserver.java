@@ -30,6 +30,7 @@ import java.util.Iterator;
 public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
 
     public final VideoCallFragment fragment;
+    private SearchTextWatcher searchWatcher;
 
     public VideoCallDataObserver(VideoCallFragment videoCallFragment) {
         this.fragment = videoCallFragment;
@@ -68,7 +69,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         // flags must not be empty. Option 0 is the default selection and its symbol is shown
         // first.
         this.fragment.descriptionText.setText(celebritiesResponse.flags.get(0).flagSymbol);
-        // chipOptions is appended to and not cleared here, unlike callItems further down.
+        this.fragment.chipOptions.clear();
         this.fragment.chipOptions.addAll(celebritiesResponse.flags);
         this.fragment.chipOptions.get(0).selected = true;
         Hawk.put("key_serve_ads_for_iran", celebritiesResponse.settings.adsForIran);
@@ -143,8 +144,11 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
 
         fragment3.contactRepository.replaceAllItems(fragment3.searchResults);
         fragment3 = this.fragment;
-        // This runs before callItems is rebuilt below, so it filters by the categories left from
-        // the previous response.
+        // callItems is emptied here and rebuilt below with every tag unchecked, so no categories
+        // left from a previous response filter this one.
+        if (fragment.callItems.size() != 0) {
+            fragment.callItems.clear();
+        }
         fragment3.contactRepository.filterByGroups(fragment3.callItems);
         fragment3 = this.fragment;
         fragment3.contactRepository.replaceAllItems(fragment3.contactRepository.visibleItems);
@@ -154,15 +158,14 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         fragment3.recyclerView.setAdapter(fragment3.contactRepository);
 
         fragment3.helpImage.setVisibility(View.VISIBLE);
-        // A new watcher is added on every response, and none is removed here.
-        fragment3.phoneInput.addTextChangedListener(new SearchTextWatcher(fragment3));
+        // The watcher added for a previous response is removed, so each edit searches once.
+        fragment3.phoneInput.removeTextChangedListener(searchWatcher);
+        searchWatcher = new SearchTextWatcher(fragment3);
+        fragment3.phoneInput.addTextChangedListener(searchWatcher);
         fragment3.contactRepository.contactSelectListener = new ContactPickedListener(fragment3);
         fragment3.contactRepository.screenshotHost = new VideoCallAdapterListener(fragment3);
         fragment3.helpImage.setOnClickListener(new ShowFilterDialogListener(fragment3));
         fragment3.descriptionText.setOnClickListener(new CallClickListener(fragment3));
-        if (fragment.callItems.size() != 0) {
-            fragment.callItems.clear();
-        }
         // fill call selection items
         for (int i = 0; i < celebritiesResponse.tagKeys.size(); i++) {
             fragment.callItems.add(new SelectionState(celebritiesResponse.tagKeys.get(i)));

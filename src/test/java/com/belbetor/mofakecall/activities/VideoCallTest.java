@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -79,9 +80,13 @@ public class VideoCallTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    private static VideoCallActivity ring() {
+    private static ActivityController<VideoCallActivity> ringing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class).putExtra("contact", celebrity());
-        return Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
+    }
+
+    private static VideoCallActivity ring() {
+        return ringing().get();
     }
 
     @Test
@@ -142,5 +147,10 @@ public class VideoCallTest {
         declined.declineButton.performClick();
         assertFalse(declined.ringtone.isPlaying());
         assertTrue(declined.isFinishing());
+
+        ActivityController<VideoCallActivity> left = ringing();
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+        assertFalse(left.get().ringtone.isPlaying());
     }
 }

@@ -244,6 +244,27 @@ public class CelebrityListTest {
     }
 
     @Test
+    public void recreatedViewGetsTheListAgainWithNoCategoryLeftChecked() throws Exception {
+        openList();
+        int countries = fragment.chipOptions.size();
+        fragment.helpImage.performClick();
+        AlertDialog dialog = dialog();
+        tapChips(dialog.findViewById(R.id.reyclerview_hidden_groups), "Athlete", "Female");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+
+        // the view is made again while the fragment stays, as on a return from the back stack
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.actionButton.hasOnClickListeners());
+        assertTrue(fragment.recyclerView.getLayoutManager() != null);
+        assertEquals(fragment.contactRepository, fragment.recyclerView.getAdapter());
+        assertEquals(countries, fragment.chipOptions.size());
+        assertEquals(5, names().size());
+        assertFalse(fragment.callItems.get(0).flags.contains(true));
+    }
+
+    @Test
     public void rewardThroughEitherAdNetworkUnlocksTheDelays() throws Exception {
         openList();
         for (String country : new String[]{"US", "IR"}) {
@@ -273,6 +294,7 @@ public class CelebrityListTest {
         long before = System.currentTimeMillis();
         dialog.findViewById(R.id.option2).performClick();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertTrue(alarm.triggerAtTime >= before + 30000 && alarm.triggerAtTime <= System.currentTimeMillis() + 30000);
         assertEquals(VideoAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertEquals(first.nameId, new Gson().fromJson((String) Hawk.get("contact"), FakeContact.class).nameId);

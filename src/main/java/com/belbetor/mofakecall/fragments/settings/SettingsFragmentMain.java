@@ -45,7 +45,7 @@ public class SettingsFragmentMain extends Fragment {
 
         AnalyticsLogger.logScreenView("SettingsFragment");
 
-        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 

@@ -429,7 +429,7 @@ public class VideoCallFragment extends Fragment {
 
             // If c is set, each occurrence of the link text is replaced by c, a space, then the
             // text. The link then tracks the longer string. For example, "X" with c "Y" becomes "Y
-            // X".
+            // X". If d is set, d follows the text after a space in the same way.
             if (links.size() != 0) {
                 int linkCount = links.size();
                 for (int i = 0; i < linkCount; i++) {
@@ -440,7 +440,7 @@ public class VideoCallFragment extends Fragment {
                         links.get(i).a(replacement);
                     }
                     if (link.d != null) {
-                        String replacement = link.a + " " + link.a;
+                        String replacement = link.a + " " + link.d;
                         text = TextUtils.replace(text, new String[]{link.a}, new String[]{replacement});
                         links.get(i).a(replacement);
                     }
@@ -511,7 +511,7 @@ public class VideoCallFragment extends Fragment {
         } else {
 
 
-            materialButton.setText(videoCallFragment.getResources().getString(R.string.reward_dialog, "" + Hawk.get("key_coupon_quota", Integer.valueOf(0)).intValue()));
+            materialButton.setText(videoCallFragment.getResources().getString(R.string.reward_dialog, "" + Hawk.get("key_coupon_quota", Integer.valueOf(4)).intValue()));
             materialButton.setEnabled(true);
 
             materialButton.setOnClickListener(new RewardAdClickListener(videoCallFragment, alertDialog));
@@ -590,7 +590,7 @@ public class VideoCallFragment extends Fragment {
 
     /**
      * Sets an alarm for the current time plus the given delay in milliseconds. For example, 30000
-     * fires 30 s later. AlarmManager.RTC does not wake a sleeping device.
+     * fires 30 s later, waking a sleeping device.
      */
     public final void setReminderOption(Dialog dialogBuilder, FakeContact fakeContact, LinearLayout linearLayout, int time) {
         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -606,7 +606,7 @@ public class VideoCallFragment extends Fragment {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 calendar.add(Calendar.MILLISECOND, time);
-                alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
                 Hawk.put("contact", new Gson().toJson(fakeContact));
 
@@ -621,7 +621,8 @@ public class VideoCallFragment extends Fragment {
 
     /**
      * The setup inside the block runs only while callItems is still null, which is on the first
-     * view creation of this instance. Later creations only rebind the views.
+     * view creation of this instance. Every creation binds the views, and the latest list is then
+     * delivered to them.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -651,9 +652,6 @@ public class VideoCallFragment extends Fragment {
             ApiService apiService =
                     ApiClient.createService(ApiService.class);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
-
-
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
             builder.setCancelable(false);
 
@@ -671,11 +669,11 @@ public class VideoCallFragment extends Fragment {
 
             FragmentActivity activity = requireActivity();
             viewModel = new ViewModelProvider(activity).get(CelebritiesViewModel.class);
-            viewModel.videoCallData.observe(requireActivity(), new VideoCallDataObserver(this));
-
-            actionButton.setOnClickListener(new ShowCallClickListener(VideoCallFragment.this));
-
         }
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
+        viewModel.videoCallData.observe(getViewLifecycleOwner(), new VideoCallDataObserver(this));
+
+        actionButton.setOnClickListener(new ShowCallClickListener(VideoCallFragment.this));
         return root;
     }
 

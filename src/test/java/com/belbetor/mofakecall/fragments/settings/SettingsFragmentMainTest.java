@@ -44,8 +44,10 @@ public class SettingsFragmentMainTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_settings);
         ShadowLooper.idleMainLooper();
+        // the preferences live in the settings fragment's own manager, inside its view
+        SettingsFragmentMain settings = (SettingsFragmentMain) activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.navigation_settings));
         SettingsFragmentMain.SettingsSubFragment sub = (SettingsFragmentMain.SettingsSubFragment)
-                activity.getSupportFragmentManager().findFragmentById(R.id.settings);
+                settings.getChildFragmentManager().findFragmentById(R.id.settings);
         list = sub.getListView();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

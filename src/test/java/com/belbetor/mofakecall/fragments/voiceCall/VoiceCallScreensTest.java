@@ -186,12 +186,16 @@ public class VoiceCallScreensTest {
     }
 
     private CallNokiaActivity callFirstRow() {
+        return ringingFirstRow().get();
+    }
+
+    private ActivityController<CallNokiaActivity> ringingFirstRow() {
         row(0).callButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogCallButton).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent call = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(CallNokiaActivity.class.getName(), call.getComponent().getClassName());
-        return Robolectric.buildActivity(CallNokiaActivity.class, call).setup().get();
+        return Robolectric.buildActivity(CallNokiaActivity.class, call).setup();
     }
 
     @Test
@@ -220,6 +224,11 @@ public class VoiceCallScreensTest {
         assertFalse(declined.ringtone.isPlaying());
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).getNextStartedActivity());
+
+        ActivityController<CallNokiaActivity> left = ringingFirstRow();
+        left.get().getOnBackPressedDispatcher().onBackPressed();
+        left.pause().stop().destroy();
+        assertFalse(left.get().ringtone.isPlaying());
     }
 
     @Test
@@ -230,5 +239,10 @@ public class VoiceCallScreensTest {
         UnifiedNativeAdView ad = (UnifiedNativeAdView) slot.adContainer.getChildAt(0);
         assertEquals("Ad", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals(View.VISIBLE, slot.adContainer.getVisibility());
+
+        // after a data-set change the loaded ad may come to another holder
+        RecyclerView.ViewHolder other = fragment.contactAdapter.onCreateViewHolder(fragment.contactsRecyclerView, 3);
+        fragment.contactAdapter.onBindViewHolder(other, 4);
+        assertEquals(ad, ((ContactAdapter.AdViewHolder) other).adContainer.getChildAt(0));
     }
 }
