@@ -49,18 +49,18 @@ public class ChipCategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         SelectionState category = this.categories.get(position);
-        viewHolder.title.setText(h.f.d.t.f_2.v0(category.name));
+        viewHolder.title.setText(h.f.d.t.AppHelper.translate(category.name));
         // a recycled holder still carries the chips of its previous category
         viewHolder.chipGroup.removeAllViews();
         // flags must have an entry for every tag, because index i2 links a chip to both lists.
         for (int i2 = 0; i2 < category.tags.size(); i2++) {
-            String tagName = h.f.d.t.f_2.v0(category.tags.get(i2));
-            if (h.f.d.t.f_2.n0().equalsIgnoreCase("en")) {
+            String tagName = h.f.d.t.AppHelper.translate(category.tags.get(i2));
+            if (h.f.d.t.AppHelper.appLanguage().equalsIgnoreCase("en")) {
                 // Only for English, the first letter is upper-cased. The text must not be empty,
                 // since substring(0, 1) throws on an empty string.
                 tagName = tagName.substring(0, 1).toUpperCase() + tagName.substring(1);
             }
-            Chip chip = h.f.d.t.f_2.t(this.context, tagName, null, i2);
+            Chip chip = h.f.d.t.AppHelper.createChip(this.context, tagName, null, i2);
             // The checked state is set before the listener is attached. Otherwise restoring the
             // state would write back into flags.
             chip.setChecked(category.flags.get(i2).booleanValue());

@@ -29,7 +29,7 @@ import app.voicecall.model.NativeAdItem;
 import app.voicecall.model.SelectionState;
 import app.voicecall.model.SeparatorItem;
 
-import h.f.d.t.f_2;
+import h.f.d.t.AppHelper;
 import com.squareup.picasso.Picasso;
 
 import com.belbetor.mofakecall.R;
@@ -207,9 +207,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ContactViewHolder contactHolder = (ContactViewHolder) holder;
             FakeContact contact = (FakeContact) visibleItems.get(position);
             String name;
-            // Mode 85 takes the name from f_2.p0. Other modes use nameAndFamily.
+            // Mode 85 takes the name from AppHelper.localizedName. Other modes use nameAndFamily.
             if(contactHolder.getAdapter().mode==85)
-                name=f_2.p0(contact);
+                name=AppHelper.localizedName(contact);
             else
                 name=contact.nameAndFamily;
 
@@ -266,11 +266,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     contactHolder.avatarView.setVisibility(View.GONE);
                     contactHolder.letterIcon.setVisibility(View.VISIBLE);
                     // Exactly two space-separated parts, e.g. "Ann Lee", give letter size
-                    // f_2.u(5). Any other count gives f_2.u(8).
+                    // 5 dp. Any other count gives 8 dp.
                     if(contact.nameAndFamily.split(" ").length==2)
-                        contactHolder.letterIcon.setLetterSize((int)f_2.u(5));
+                        contactHolder.letterIcon.setLetterSize((int)AppHelper.dpToPx(5));
                     else
-                        contactHolder.letterIcon.setLetterSize((int)f_2.u(8));
+                        contactHolder.letterIcon.setLetterSize((int)AppHelper.dpToPx(8));
                     contactHolder.letterIcon.setLetter(contact.nameAndFamily);
                     contactHolder.letterIcon.setLetterColor(ContextCompat.getColor(contactHolder.getAdapter().context, R.color.defaultTextColorOnPrimary));
                     contactHolder.letterIcon.setShapeColor(ContextCompat.getColor(contactHolder.getAdapter().context, R.color.whiteBackground));
@@ -316,13 +316,13 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // position rather than one from before recycling.
             contactHolder.callButton.setOnClickListener(new ContactClickListener(contactHolder,contact));
             contactHolder.screenshotButton.setOnClickListener(new ScreenshotClickListener(contactHolder,contact));
-            // Only the last row gets spacer height f_2.u(72). All others are reset to f_2.u(0)
+            // Only the last row gets a spacer 72 dp high. All others are reset to 0 dp
             // because holders are reused.
             if(position==contactHolder.getAdapter().visibleItems.size()-1) {
-                contactHolder.spacer.getLayoutParams().height= (int) f_2.u(72);
+                contactHolder.spacer.getLayoutParams().height= (int) AppHelper.dpToPx(72);
             }
             else {
-                contactHolder.spacer.getLayoutParams().height= (int) f_2.u(0);
+                contactHolder.spacer.getLayoutParams().height= (int) AppHelper.dpToPx(0);
             }
             contactHolder.itemLayout.setOnClickListener(new ActionClickListener(contactHolder,contact));
         }

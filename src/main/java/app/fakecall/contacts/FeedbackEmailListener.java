@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.f.d.t.f_2;
+import h.f.d.t.AppHelper;
 import h.l.a.b;
 
 import com.belbetor.mofakecall.R;
@@ -38,8 +38,8 @@ public class FeedbackEmailListener implements DialogInterface.OnClickListener{
             // The body holds country, language, a fixed version string and the requested name,
             // framed by separator lines.
             String message = "===========================\n";
-            message += "Country  : " + f_2.j0() + "\n";
-            message += "Language : " + f_2.n0() + "\n";
+            message += "Country  : " + AppHelper.countryCode() + "\n";
+            message += "Language : " + AppHelper.appLanguage() + "\n";
             message += "Version  : 2.2.2\n";
             message += "===========================\n";
             message += "Celebrity Name : " + text + "\n";

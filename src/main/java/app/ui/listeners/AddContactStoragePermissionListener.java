@@ -19,7 +19,7 @@ public class AddContactStoragePermissionListener implements View.OnClickListener
         // On a -1 result, explain with a dialog before asking for storage read access. Any other
         // result skips the dialog.
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
-            h.f.d.t.f_2.J0(activity, activity.getString(2131951912),
+            h.f.d.t.AppHelper.buildDialog(activity, activity.getString(2131951912),
                     activity.getString(2131951913), false,
                     activity.getString(2131951849), new DialogInterface.OnClickListener() {
 

@@ -39,8 +39,8 @@ public class AnswerVideoCallPreparedListener implements MediaPlayer.OnPreparedLi
             activity.overlayView.setVisibility(View.GONE);
             activity.videoView.start();
             Bundle bundle = new Bundle();
-            bundle.putString("user_country_ip", h.f.d.t.f_2.j0());
-            bundle.putString("user_language", h.f.d.t.f_2.o0());
+            bundle.putString("user_country_ip", h.f.d.t.AppHelper.countryCode());
+            bundle.putString("user_language", h.f.d.t.AppHelper.deviceLocale());
             bundle.putString("bucket", activity.bucket);
             bundle.putString("celebrity_name", activity.contact.nameAndFamily);
             bundle.putAll(AnalyticsLogger.buildTagsBundle(activity.contact));

@@ -41,7 +41,7 @@ public class ScreenshotSaveListener implements View.OnClickListener {
 
             // Reached only when writing succeeded. Any exception instead shows a toast and prints
             // the trace.
-            h.f.d.t.f_2.f1(activity, name, file);
+            h.f.d.t.AppHelper.announceScreenshot(activity, name, file);
         } catch (Exception ex) {
             Toast.makeText(activity, ex.toString(), Toast.LENGTH_LONG).show();
             ex.printStackTrace();

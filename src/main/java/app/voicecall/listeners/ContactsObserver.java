@@ -27,7 +27,7 @@ public class ContactsObserver implements Observer {
         ArrayList<FakeContact> contacts = new ArrayList<>((ArrayList<FakeContact>) data);
         ArrayList<BaseModel> items = new ArrayList<>();
         // Read once per update, so every ad item in this list carries the same flag.
-        boolean enabled=h.f.d.t.f_2.A0();
+        boolean enabled=h.f.d.t.AppHelper.adsServed();
         // an ad item goes before the fifth contact and then before every 25th contact
         for (int i = 0; i < contacts.size(); i++) {
             // With 30 contacts, ads land before indices 4 and 29, giving 32 items. With four or

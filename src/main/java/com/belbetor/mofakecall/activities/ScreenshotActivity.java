@@ -135,7 +135,7 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
         d.a.n.b cameraListener = new NoOpListener();
         builder.d(cameraListener);
 
-        d.a.m.f_2[] loggers = {new d.a.m.e_2(), h.f.d.t.f_2.b0(this)};
+        d.a.m.f_2[] loggers = {new d.a.m.e_2(), h.f.d.t.AppHelper.cameraFileLogger(this)};
         builder.g(new d.a.m.b(d.a.q.a.f0(loggers)));
         builder.b(new ScreenshotCameraErrorListener(this));
         fotoapparat = builder.a();
@@ -154,7 +154,7 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
             Picasso.get().load(contact.screenShots.get(0)).into(previewImage, null);
         }
         else {
-            h.f.d.t.f_2.J0(this, getString(R.string.title_permission_info), getString(R.string.message_permission_info), false, getString(R.string.grant), (dialogInterface, i) -> {
+            h.f.d.t.AppHelper.buildDialog(this, getString(R.string.title_permission_info), getString(R.string.message_permission_info), false, getString(R.string.grant), (dialogInterface, i) -> {
                         // 19874 must equal the code tested in onPermissionsGranted, or a grant
                         // here never reaches the setup done there.
                         ScreenshotActivity.this.requestPermissionsIfNeeded(new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 19874);

@@ -95,7 +95,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
         // the code tested in onPermissionsGranted.
         if(cameraGranted) cameraView.setVisibility(View.VISIBLE);
         else {
-            h.f.d.t.f_2.J0(this, getString(R.string.title_permission_video), getString(R.string.message_permission_video), false, getString(R.string.grant), (dialogInterface, i) -> {
+            h.f.d.t.AppHelper.buildDialog(this, getString(R.string.title_permission_video), getString(R.string.message_permission_video), false, getString(R.string.grant), (dialogInterface, i) -> {
                         VideoCallActivity.this.requestPermissionsIfNeeded(new String[] {Manifest.permission.CAMERA}, 871);
                         dialogInterface.dismiss();
             }, getString(R.string.cancel), (dialogInterface, i) -> {
@@ -113,7 +113,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
         builder.f(d.a.q.a.k());
         d.a.n.b cameraListener = new NoOpListener();
         builder.d(cameraListener);
-        d.a.m.f_2[] loggers = {new d.a.m.e_2(), h.f.d.t.f_2.b0(this)};
+        d.a.m.f_2[] loggers = {new d.a.m.e_2(), h.f.d.t.AppHelper.cameraFileLogger(this)};
         builder.g(new d.a.m.b(d.a.q.a.f0(loggers)));
         builder.b(new VideoCallCameraErrorListener(this));
         fotoapparat = builder.a();
@@ -140,16 +140,16 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
             handler.postDelayed(ringRunnable, (long) 1000);
         }
 
-        String name = h.f.d.t.f_2.p0(contact);
-        // When the p0 name equals nameId ignoring case, nameAndFamily is shown instead.
+        String name = h.f.d.t.AppHelper.localizedName(contact);
+        // When the localized name equals nameId ignoring case, nameAndFamily is shown instead.
         String displayName = name.equalsIgnoreCase(contact.nameId) ? contact.nameAndFamily : name;
 
         nameText.setText(displayName);
         Picasso.get().load(contact.buildImageUrl()).into(avatarImage, null);
 
         Bundle callBundle = new Bundle();
-        callBundle.putString("user_country_ip", h.f.d.t.f_2.j0());
-        callBundle.putString("user_language", h.f.d.t.f_2.o0());
+        callBundle.putString("user_country_ip", h.f.d.t.AppHelper.countryCode());
+        callBundle.putString("user_language", h.f.d.t.AppHelper.deviceLocale());
         callBundle.putString("celebrity_name", contact.nameAndFamily);
         // Added last, so any key it shares with the three above replaces their values.
         callBundle.putAll(AnalyticsLogger.buildTagsBundle(contact));

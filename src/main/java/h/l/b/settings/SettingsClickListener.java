@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 import com.belbetor.mofakecall.fragments.settings.SettingsFragmentMain;
 
 /**
- * Passes the fragment's requireActivity() result to W0. Returning true marks the click as handled.
+ * Passes the fragment's requireActivity() result to AppHelper.openPremiumApp. Returning true marks the click as handled.
  */
 public class SettingsClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragmentMain.SettingsSubFragment fragment;
@@ -16,7 +16,7 @@ public class SettingsClickListener implements Preference.OnPreferenceClickListen
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        h.f.d.t.f_2.W0(this.fragment.requireActivity());
+        h.f.d.t.AppHelper.openPremiumApp(this.fragment.requireActivity());
         return true;
     }
 }

@@ -22,7 +22,7 @@ public class RewardAdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         this.fragment.loadingDialog.show();
-        if (h.f.d.t.f_2.j0().equals("IR")) {
+        if (h.f.d.t.AppHelper.countryCode().equals("IR")) {
             VideoCallFragment.loadRewardedAd(this.fragment, "YOUR_ZONE_ID");
         } else {
             VideoCallFragment.initAds(this.fragment);

@@ -106,7 +106,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
                 item.selected = false;
             }
         }
-        boolean serveAds = h.f.d.t.f_2.A0();
+        boolean serveAds = h.f.d.t.AppHelper.adsServed();
         ArrayList items = new ArrayList<>();
         int index1 = 0;
         ArrayList<FakeContact> celebrities = celebritiesResponse.celebrities;

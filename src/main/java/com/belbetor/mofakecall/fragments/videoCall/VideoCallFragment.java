@@ -123,8 +123,8 @@ public class VideoCallFragment extends Fragment {
 
 
         for (int i = 0; i < videoCallFragment.chipOptions.size(); i++) {
-            String cName = h.f.d.t.f_2.v0(videoCallFragment.chipOptions.get(i).country);
-            if (h.f.d.t.f_2.n0().equalsIgnoreCase("en")) {
+            String cName = h.f.d.t.AppHelper.translate(videoCallFragment.chipOptions.get(i).country);
+            if (h.f.d.t.AppHelper.appLanguage().equalsIgnoreCase("en")) {
 
                 // Capitalizes only the first letter, so "germany" becomes "Germany". cName must
                 // have at least one character or substring throws.
@@ -132,7 +132,7 @@ public class VideoCallFragment extends Fragment {
 
             }
 
-            Chip item = h.f.d.t.f_2.t(videoCallFragment.requireActivity(), videoCallFragment.chipOptions.get(i).flagSymbol + " - " + cName, null, i);
+            Chip item = h.f.d.t.AppHelper.createChip(videoCallFragment.requireActivity(), videoCallFragment.chipOptions.get(i).flagSymbol + " - " + cName, null, i);
             item.setChecked(videoCallFragment.chipOptions.get(i).selected);
             item.setOnCheckedChangeListener(new CountryCheckListener(videoCallFragment, i));
 
@@ -181,7 +181,7 @@ public class VideoCallFragment extends Fragment {
      * Shared end point for a rewarded ad, reached both on reward and on show error.
      */
     public static void onAdFinished(VideoCallFragment videoCallFragment) {
-        h.f.d.t.f_2.r1();
+        h.f.d.t.AppHelper.addReward();
 
     }
 
@@ -385,7 +385,7 @@ public class VideoCallFragment extends Fragment {
 
             // The link matches only if this call and the one in the button text below return the
             // same text. If they differ, no span is applied.
-            String couponCode = "" + h.f.d.t.f_2.c0();
+            String couponCode = "" + h.f.d.t.AppHelper.couponsLeft();
 
             h.h.a.a.a couponLink = new h.h.a.a.a(couponCode);
             couponLink.i = false;
@@ -394,7 +394,7 @@ public class VideoCallFragment extends Fragment {
             couponLink.k_4 = true;
 
 
-            materialButton.setText(videoCallFragment.getResources().getString(R.string.copy_the_coupon_dialog, "" + h.f.d.t.f_2.c0()));
+            materialButton.setText(videoCallFragment.getResources().getString(R.string.copy_the_coupon_dialog, "" + h.f.d.t.AppHelper.couponsLeft()));
             materialButton.setEnabled(false);
 
             // Turn the coupon code inside the button text into a link
@@ -696,7 +696,7 @@ public class VideoCallFragment extends Fragment {
         builder.setPositiveButton(getString(R.string.go_premium), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                h.f.d.t.f_2.W0(requireContext());
+                h.f.d.t.AppHelper.openPremiumApp(requireContext());
 
                 requireActivity().finish();
             }

@@ -29,9 +29,9 @@ import fakecall.json.DictionaryListType;
 /**
  * The app's shared helper: dialogs, language, country, coupons and ad settings.
  */
-public class f_2 {
+public class AppHelper {
 
-    public static MaterialAlertDialogBuilder J0(Context context, String title, String message, boolean cancelable,
+    public static MaterialAlertDialogBuilder buildDialog(Context context, String title, String message, boolean cancelable,
                                                 String positive, DialogInterface.OnClickListener onPositive,
                                                 String negative, DialogInterface.OnClickListener onNegative) {
         return new MaterialAlertDialogBuilder(context)
@@ -45,37 +45,37 @@ public class f_2 {
     /**
      * The camera logger, appending to camera.log in the app's files folder.
      */
-    public static d.a.m.f_2 b0(Context context) {
+    public static d.a.m.f_2 cameraFileLogger(Context context) {
         return new d.a.m.c(new File(context.getFilesDir(), "camera.log"));
     }
 
     /**
      * The app language code, such as "en" or "fa".
      */
-    public static String n0() {
+    public static String appLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
     /**
      * The device locale tag, such as "en-US".
      */
-    public static String o0() {
+    public static String deviceLocale() {
         return Resources.getSystem().getConfiguration().locale.toLanguageTag();
     }
 
     /**
      * The country code found by IP, "UnKnow" until it is known.
      */
-    public static String j0() {
+    public static String countryCode() {
         return Hawk.get("key_country_code", "UnKnow");
     }
 
     /**
      * The contact's name in the app language, nameId when it has none.
      */
-    public static String p0(FakeContact contact) {
+    public static String localizedName(FakeContact contact) {
         String name;
-        switch (n0()) {
+        switch (appLanguage()) {
             case "fa": name = contact.nameFa; break;
             case "ar": name = contact.nameAr; break;
             case "ru": name = contact.nameRu; break;
@@ -88,7 +88,7 @@ public class f_2 {
     /**
      * The word in the app language from the dictionary the server sent, the word itself when it has none.
      */
-    public static String v0(String word) {
+    public static String translate(String word) {
         String json = Hawk.get("keyDictionary", null);
         if (json == null) {
             return word;
@@ -97,7 +97,7 @@ public class f_2 {
         for (WordTranslation entry : words) {
             if (word.equalsIgnoreCase(entry.wordEn)) {
                 String translated;
-                switch (n0()) {
+                switch (appLanguage()) {
                     case "fa": translated = entry.wordFa; break;
                     case "ar": translated = entry.wordAr; break;
                     case "ru": translated = entry.wordRu; break;
@@ -110,7 +110,7 @@ public class f_2 {
         return word;
     }
 
-    public static Chip t(Context context, String text, Drawable icon, int id) {
+    public static Chip createChip(Context context, String text, Drawable icon, int id) {
         Chip chip = new Chip(context);
         chip.setText(text);
         chip.setChipIcon(icon);
@@ -119,14 +119,14 @@ public class f_2 {
         return chip;
     }
 
-    public static float u(float dp) {
+    public static float dpToPx(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     /**
      * Coupons left before the reminder options lock again. Every (quota + 1)th count locks them.
      */
-    public static int c0() {
+    public static int couponsLeft() {
         int quota = Hawk.get("key_coupon_quota", 4);
         return quota + 1 - Hawk.get("key_count_of_coupon", 0) % (quota + 1);
     }
@@ -134,15 +134,15 @@ public class f_2 {
     /**
      * A rewarded ad was watched.
      */
-    public static void r1() {
+    public static void addReward() {
         Hawk.put("key_count_of_coupon", Hawk.get("key_count_of_coupon", 0) + 1);
     }
 
     /**
      * Whether ads are served, by the remote setting for Iran or for everyone else.
      */
-    public static boolean A0() {
-        if (j0().equals("IR")) {
+    public static boolean adsServed() {
+        if (countryCode().equals("IR")) {
             return Hawk.get("key_serve_ads_for_iran", true);
         }
         return Hawk.get("key_serve_ads_for_all", true);
@@ -151,7 +151,7 @@ public class f_2 {
     /**
      * Opens the store page of the premium app.
      */
-    public static void W0(Context context) {
+    public static void openPremiumApp(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app.premium"));
         context.startActivity(intent);
     }
@@ -159,7 +159,7 @@ public class f_2 {
     /**
      * Adds a saved screenshot to the media store and tells the user.
      */
-    public static void f1(Activity activity, String name, File file) {
+    public static void announceScreenshot(Activity activity, String name, File file) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, name);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
