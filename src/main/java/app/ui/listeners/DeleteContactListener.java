@@ -19,7 +19,7 @@ public class DeleteContactListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no contact loaded there is nothing to delete, and the screen stays open.
         if (activity.contact != null) {
-            SQLiteDatabase db = G.adManager.getWritableDatabase();
+            SQLiteDatabase db = G.dbHelper.getWritableDatabase();
             // Deletes by id as a bound argument. If no row matches, the toast still shows and the
             // screen finishes.
             db.delete("tblContacts", "id = ?", new String[]{"" + activity.contact.id});

@@ -40,7 +40,7 @@ public class SaveContactListener implements View.OnClickListener {
             activity.contact.nameAndFamily = name;
             activity.contact.phone = phone;
             activity.contact.imageUrl = activity.photoPath;
-            SQLiteDatabase db = G.adManager.getWritableDatabase();
+            SQLiteDatabase db = G.dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("nameAndFamily", name);
             values.put("phone", phone);

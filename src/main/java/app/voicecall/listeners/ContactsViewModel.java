@@ -27,7 +27,7 @@ public class ContactsViewModel extends ViewModel {
     public void loadContacts() {
         MutableLiveData<ArrayList<FakeContact>> calculatedContacts = contacts;
         ArrayList<FakeContact> list = new ArrayList<>();
-        Cursor cursor = G.adManager.getWritableDatabase().rawQuery("SELECT  * FROM tblContacts", null);
+        Cursor cursor = G.dbHelper.getWritableDatabase().rawQuery("SELECT  * FROM tblContacts", null);
         // An empty table skips the loop and publishes an empty list.
         if (cursor.moveToFirst()) {
             do {

@@ -115,7 +115,7 @@ public class FakeContact extends BaseModel implements Serializable {
      * Column names must match those ContactsViewModel reads back. id is not written.
      */
     public void saveToDatabase() {
-        SQLiteDatabase db = G.adManager.getWritableDatabase();
+        SQLiteDatabase db = G.dbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("nameAndFamily", nameAndFamily);
         contentValues.put("phone", phone);

@@ -32,7 +32,7 @@ import app.voicecall.model.FakeContact;
 public class G extends Application {
 
 
-    public static DatabaseHelper adManager;
+    public static DatabaseHelper dbHelper;
     public static FirebaseAnalytics analytics;
     public static FirebaseFirestore firestore;
 
@@ -45,7 +45,7 @@ public class G extends Application {
     public void onCreate() {
         super.onCreate();
 
-        adManager = new DatabaseHelper(getApplicationContext());
+        dbHelper = new DatabaseHelper(getApplicationContext());
 
         // Hawk must be initialised before the isFirstRun flag below is read or written.
         Hawk.init(getApplicationContext()).build();

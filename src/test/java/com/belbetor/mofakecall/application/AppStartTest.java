@@ -37,7 +37,7 @@ public class AppStartTest {
 
     private static String contactNames() {
         StringBuilder names = new StringBuilder();
-        try (Cursor cursor = G.adManager.getReadableDatabase()
+        try (Cursor cursor = G.dbHelper.getReadableDatabase()
                 .rawQuery("SELECT nameAndFamily FROM tblContacts ORDER BY id", null)) {
             while (cursor.moveToNext()) {
                 names.append(cursor.getString(0)).append(';');
