@@ -2,8 +2,10 @@ package app.ui.listeners;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.activities.AddContactActivity;
 
 public class AddContactStoragePermissionListener implements View.OnClickListener {
@@ -16,12 +18,12 @@ public class AddContactStoragePermissionListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // On a -1 result, explain with a dialog before asking for storage read access. Any other
+        // When access is denied, explain with a dialog before asking for storage read access. Any other
         // result skips the dialog.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
-            h.f.d.t.AppHelper.buildDialog(activity, activity.getString(2131951912),
-                    activity.getString(2131951913), false,
-                    activity.getString(2131951849), new DialogInterface.OnClickListener() {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            h.f.d.t.AppHelper.buildDialog(activity, activity.getString(R.string.storage_permission_title),
+                    activity.getString(R.string.storage_permission_message), false,
+                    activity.getString(R.string.grant), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -33,7 +35,7 @@ public class AddContactStoragePermissionListener implements View.OnClickListener
                             dialog.dismiss();
 
                         }
-                    }, activity.getString(2131951677), new DialogInterface.OnClickListener() {
+                    }, activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -43,7 +45,7 @@ public class AddContactStoragePermissionListener implements View.OnClickListener
                     }).show();
 
         } else {
-            // Reached when the check result is anything but -1, so no dialog is shown.
+            // Reached when access is granted, so no dialog is shown.
             lib.common.util.helper.ActivityHelper.dispatchRequest(activity, 937);
         }
     }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.activities.AnswerVideoCallActivity;
 
 import okhttp3.ResponseBody;
@@ -23,7 +24,7 @@ public class AnswerVideoCallResponseCallback implements retrofit2.Callback<Respo
 
     @Override
     public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(activity.getApplicationContext(), activity.getString(2131951684), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.no_connection), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Toast;
 
+import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.activities.AddContactActivity;
 import com.belbetor.mofakecall.application.G;
 
@@ -24,7 +25,7 @@ public class DeleteContactListener implements View.OnClickListener {
             // screen finishes.
             db.delete("tblContacts", "id = ?", new String[]{"" + activity.contact.id});
             db.close();
-            Toast.makeText(activity.getApplicationContext(), activity.getString(2131951723), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.contact_deleted), Toast.LENGTH_LONG).show();
             activity.finish();
         }
     }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Toast;
 
+import com.belbetor.mofakecall.R;
 import com.belbetor.mofakecall.activities.AddContactActivity;
 import com.belbetor.mofakecall.application.G;
 
@@ -28,13 +29,13 @@ public class SaveContactListener implements View.OnClickListener {
         final String phone = activity.numberInput.getText().toString();
         // Both fields are required. Whitespace-only input still passes this check.
         if (name.equals("") || phone.equals("")) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(2131951859), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.name_and_number_required), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (activity.contact == null) {
             new FakeContact(name, phone, activity.photoPath).saveToDatabase();
-            Toast.makeText(activity.getApplicationContext(), activity.getString(2131951764), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.contact_saved), Toast.LENGTH_LONG).show();
         } else {
             // The in-memory contact is changed too, so it matches the row written below.
             activity.contact.nameAndFamily = name;
@@ -48,7 +49,7 @@ public class SaveContactListener implements View.OnClickListener {
             // imageResId is written back unchanged from the loaded contact.
             values.put("imageResId", activity.contact.resId);
             db.update("tblContacts", values, "id = ?", new String[]{"" + activity.contact.id});
-            Toast.makeText(activity.getApplicationContext(), activity.getString(2131951727), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.contact_updated), Toast.LENGTH_LONG).show();
         }
 
         // Finishes after either path, even when the update matched no row.

@@ -43,7 +43,7 @@ public class CallNokiaActivity extends BaseActivity {
 
         // Ringtone.setLooping exists only from API 28. Older versions restart the sound from
         // CallNokiaPlaybackRunnable every second.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ringtone.play();
             ringtone.setLooping(true);
         } else {

@@ -130,7 +130,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
 
         // Ringtone.setLooping exists only from API 28. Older versions rely on
         // VideoCallPlaybackRunnable posted on handler, first after about a second.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ringtone.play();
             ringtone.setLooping(true);
         }

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 
+import com.belbetor.mofakecall.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -168,10 +169,10 @@ public class G extends Application {
                 // Default Fake Contact
                 {
                     // add main data (default contact data) to database
-                    FakeContact dad = new FakeContact("Dad", "+1 123 456 7890", 2131230918);
-                    FakeContact mom = new FakeContact("Mom", "+1 111 213 1415", 2131230920);
-                    FakeContact myLove = new FakeContact("\u2764My Love\u2764", "+1 202 132 3348", 2131230919);
-                    FakeContact taylor = new FakeContact("Taylor", "+1 202 132 3348", 2131230922);
+                    FakeContact dad = new FakeContact("Dad", "+1 123 456 7890", R.drawable.angelina_jolie);
+                    FakeContact mom = new FakeContact("Mom", "+1 111 213 1415", R.drawable.cardib);
+                    FakeContact myLove = new FakeContact("\u2764My Love\u2764", "+1 202 132 3348", R.drawable.paula_patton);
+                    FakeContact taylor = new FakeContact("Taylor", "+1 202 132 3348", R.drawable.vitia);
 
                     dad.saveToDatabase();
                     mom.saveToDatabase();

@@ -21,14 +21,14 @@ public class ShareAppListener implements Preference.OnPreferenceClickListener {
         // Any exception while building or starting the share is caught and dropped. The click is
         // reported as handled either way.
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", "My application name");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
             String string = context.getString(R.string.share_message_text);
             String str = "https://play.google.com/store/apps/details?id=com.example.app";
             // Body layout: a newline, the share message, a blank line, the store link with an
             // in-app referrer query, then two newlines.
-            intent.putExtra("android.intent.extra.TEXT", ("\n" + string + "\n\n") + str + "&referrer=utm_source%3Din_app_referral%26utm_medium%3Dsettings\n\n");
+            intent.putExtra(Intent.EXTRA_TEXT, ("\n" + string + "\n\n") + str + "&referrer=utm_source%3Din_app_referral%26utm_medium%3Dsettings\n\n");
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.chooser_title)));
         } catch (Exception unused) {
         }

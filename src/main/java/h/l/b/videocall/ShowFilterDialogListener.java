@@ -1,5 +1,6 @@
 package h.l.b.videocall;
 
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -52,8 +53,8 @@ public class ShowFilterDialogListener implements View.OnClickListener {
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         dialog.show();
-        // -1 and -2 are the positive and negative buttons. They are looked up only after show().
-        dialog.getButton(-1).setAllCaps(false);
-        dialog.getButton(-2).setAllCaps(false);
+        // The buttons are looked up only after show().
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
     }
 }

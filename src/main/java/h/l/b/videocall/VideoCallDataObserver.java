@@ -1,5 +1,6 @@
 package h.l.b.videocall;
 
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -100,7 +101,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
                     // Age in whole days, rounded down from milliseconds. An item added 36 hours
                     // ago gives 1, so it counts as new when k is 1 or more. A k of 0 turns the new
                     // mark off.
-                    item.selected = (((new Date().getTime() - item.dateAdded) / 86400000) <= k);
+                    item.selected = (((new Date().getTime() - item.dateAdded) / DateUtils.DAY_IN_MILLIS) <= k);
                 }
             } else {
                 item.selected = false;
@@ -206,21 +207,21 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         VideoCallFragment promoFragment = this.fragment;
         // Shown until TapTargetPromoListener records key_is_hint_promoted as true.
         if (!Hawk.get("key_is_hint_promoted", Boolean.FALSE).booleanValue()) {
-            String title = promoFragment.getString(2131951740);
-            String description = promoFragment.getString(2131951739);
+            String title = promoFragment.getString(R.string.filter_hint_title);
+            String description = promoFragment.getString(R.string.filter_hint_description);
             FragmentActivity activity = promoFragment.requireActivity();
             AppCompatImageView helpImage = promoFragment.helpImage;
             app.reveal.RevealTarget target = new app.reveal.AnchorRevealTarget(helpImage, title, description);
-            target.outerCircleColorRes = 2131099756;
+            target.outerCircleColorRes = R.color.hint_outer_circle;
             target.outerCircleAlpha = 0.96F;
-            target.targetCircleColorRes = 2131099897;
+            target.targetCircleColorRes = R.color.hint_target;
             target.titleTextSize = 20;
-            target.titleTextColorRes = 2131099897;
+            target.titleTextColorRes = R.color.hint_target;
             target.descriptionTextSize = 14;
-            target.descriptionTextColorRes = 2131099756;
-            target.titleTextColorRes = 2131099897;
-            target.descriptionTextColorRes = 2131099897;
-            target.dimColorRes = 2131099682;
+            target.descriptionTextColorRes = R.color.hint_outer_circle;
+            target.titleTextColorRes = R.color.hint_target;
+            target.descriptionTextColorRes = R.color.hint_target;
+            target.dimColorRes = R.color.hint_dim;
             target.drawShadow = true;
             target.cancelable = false;
             target.tintTarget = false;

@@ -9,6 +9,8 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
+import com.belbetor.mofakecall.R;
+
 /**
  * Base screen that sets system bar styling to match the current night mode.
  */
@@ -27,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
         switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
                 // A way to change Navigation Bar Color
-                window.setNavigationBarColor(getResources().getColor(2131099883));
+                window.setNavigationBarColor(getResources().getColor(R.color.navigation_bar_night));
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
                 View decor = window.getDecorView();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.MovementMethod;
 import android.view.LayoutInflater;
@@ -152,23 +153,23 @@ public class VideoCallFragment extends Fragment {
 
 
     /**
-     * titleTextColorRes and descriptionTextColorRes are assigned twice, and only the last value, 2131099897, takes effect for both.
+     * titleTextColorRes and descriptionTextColorRes are assigned twice, and only the last value, R.color.hint_target, takes effect for both.
      */
     public static void showTutorial(VideoCallFragment videoCallFragment) {
-        String title = videoCallFragment.getString(2131951742);
+        String title = videoCallFragment.getString(R.string.tutorial_title);
         String text = videoCallFragment.getString(R.string.tutorial_dialog);
         FragmentActivity activity = videoCallFragment.requireActivity();
         app.reveal.RevealTarget tapTarget = new app.reveal.AnchorRevealTarget(videoCallFragment.descriptionText, title, text);
-        tapTarget.outerCircleColorRes = 2131099756;
+        tapTarget.outerCircleColorRes = R.color.hint_outer_circle;
         tapTarget.outerCircleAlpha = 0.96F;
-        tapTarget.targetCircleColorRes = 2131099897;
+        tapTarget.targetCircleColorRes = R.color.hint_target;
         tapTarget.titleTextSize = 20;
-        tapTarget.titleTextColorRes = 2131099897;
+        tapTarget.titleTextColorRes = R.color.hint_target;
         tapTarget.descriptionTextSize = 14;
-        tapTarget.descriptionTextColorRes = 2131099756;
-        tapTarget.titleTextColorRes = 2131099897;
-        tapTarget.descriptionTextColorRes = 2131099897;
-        tapTarget.dimColorRes = 2131099682;
+        tapTarget.descriptionTextColorRes = R.color.hint_outer_circle;
+        tapTarget.titleTextColorRes = R.color.hint_target;
+        tapTarget.descriptionTextColorRes = R.color.hint_target;
+        tapTarget.dimColorRes = R.color.hint_dim;
         tapTarget.drawShadow = true;
         tapTarget.cancelable = false;
         tapTarget.tintTarget = false;
@@ -469,8 +470,7 @@ public class VideoCallFragment extends Fragment {
                                 int end = linkText.length() + start;
                                 h.h.a.a.e_2[] spans = spannable.getSpans(start, end, h.h.a.a.e_2.class);
                                 if (spans.length == 0) {
-                                    // 33 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                                    spannable.setSpan(new h.h.a.a.e_2(context, link), start, end, 33);
+                                    spannable.setSpan(new h.h.a.a.e_2(context, link), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     continue;
                                 }
                                 // Existing spans are replaced only if the new one fully covers all of them
@@ -486,7 +486,7 @@ public class VideoCallFragment extends Fragment {
                                     }
                                 }
                                 if (replaceable) {
-                                    spannable.setSpan(new h.h.a.a.e_2(context, link), start, end, 33);
+                                    spannable.setSpan(new h.h.a.a.e_2(context, link), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }
