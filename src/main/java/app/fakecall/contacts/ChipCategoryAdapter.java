@@ -63,7 +63,7 @@ public class ChipCategoryAdapter extends RecyclerView.Adapter {
             Chip chip = h.f.d.t.AppHelper.createChip(this.context, tagName, null, i2);
             // The checked state is set before the listener is attached. Otherwise restoring the
             // state would write back into flags.
-            chip.setChecked(category.flags.get(i2).booleanValue());
+            chip.setChecked(category.flags.get(i2));
             chip.setOnCheckedChangeListener(new ChipCheckListener(this, category, i2));
             viewHolder.chipGroup.addView(chip);
         }

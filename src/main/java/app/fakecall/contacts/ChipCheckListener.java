@@ -22,6 +22,6 @@ public class ChipCheckListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.category.flags.set(this.position, Boolean.valueOf(isChecked));
+        this.category.flags.set(this.position, isChecked);
     }
 }

@@ -1,6 +1,5 @@
 package app.fakecall.contacts;
 
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,15 +27,10 @@ public class FlagDialogClickListener implements View.OnClickListener {
         final TextInputLayout feedBackLayout = dialogView.findViewById(R.id.edittext_field);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
         builder.setCancelable(true);
-        String string = adapter.context.getString(R.string.feedback);
-        builder.setTitle(string);
+        builder.setTitle(adapter.context.getString(R.string.feedback));
         builder.setView(dialogView);
-        String string2 = adapter.context.getString(R.string.cancel);
-        DialogInterface.OnClickListener dismissDialogListener = new DismissDialogListener(adapter);
-        builder.setNegativeButton(string2, dismissDialogListener);
-        String string3 = adapter.context.getString(R.string.send);
-        FeedbackEmailListener feedbackEmailListener = new FeedbackEmailListener(adapter, feedBackLayout);
-        builder.setPositiveButton(string3, feedbackEmailListener);
+        builder.setNegativeButton(adapter.context.getString(R.string.cancel), new DismissDialogListener(adapter));
+        builder.setPositiveButton(adapter.context.getString(R.string.send), new FeedbackEmailListener(adapter, feedBackLayout));
         builder.show();
     }
 }

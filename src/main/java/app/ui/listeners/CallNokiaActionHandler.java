@@ -31,7 +31,7 @@ public class CallNokiaActionHandler extends SwipeGestureListener {
     @Override
     public void onSwipeUp() {
         // The answer screen gets the contact before this screen stops ringing and finishes.
-        final Intent intent = new Intent(activity.activity, AnswerNokiaActivity.class);
+        final Intent intent = new Intent(activity, AnswerNokiaActivity.class);
         intent.putExtra("contact", activity.contact);
         activity.startActivity(intent);
 

@@ -25,7 +25,6 @@ public class ContactsViewModel extends ViewModel {
     }
 
     public void loadContacts() {
-        MutableLiveData<ArrayList<FakeContact>> calculatedContacts = contacts;
         ArrayList<FakeContact> list = new ArrayList<>();
         Cursor cursor = G.dbHelper.getWritableDatabase().rawQuery("SELECT  * FROM tblContacts", null);
         // An empty table skips the loop and publishes an empty list.
@@ -46,6 +45,6 @@ public class ContactsViewModel extends ViewModel {
         // newest contacts first
         Collections.reverse(list);
         // Published only once the whole list has been built and reversed.
-        calculatedContacts.setValue(list);
+        contacts.setValue(list);
     }
 }

@@ -93,8 +93,7 @@ public class FakeContact extends BaseModel implements Serializable {
      * Built from nameId alone. imageUrl is not consulted.
      */
     public String buildImageUrl() {
-        String url = "http://repository.example/fake_call/repository/" + nameId + ".jpg";
-        return url;
+        return "http://repository.example/fake_call/repository/" + nameId + ".jpg";
     }
 
     public FakeContact(String nameAndFamily, String phone, String imagePath) {

@@ -23,9 +23,6 @@ import fakecall.api.service.ApiService;
 import d.a.c;
 import d.a.e_2;
 
-import io.fotoapparat.view.CameraView;
-import io.fotoapparat.view.FocusView;
-
 /**
  * The answered video call: checks the connection, then plays the contact's video over the camera preview.
  */
@@ -60,8 +57,8 @@ public class AnswerVideoCallActivity extends AppCompatActivity {
         videoView.setOnPreparedListener(new AnswerVideoCallPreparedListener(this));
 
         e_2 builder = c.f(this);
-        builder.e((CameraView) findViewById(R.id.camera_view));
-        builder.c((FocusView) findViewById(R.id.focusView));
+        builder.e(findViewById(R.id.camera_view));
+        builder.c(findViewById(R.id.focusView));
         builder.h(d.a.a.h_2.CenterCrop);
         builder.f(d.a.q.a.k());
         builder.d(frame -> { });

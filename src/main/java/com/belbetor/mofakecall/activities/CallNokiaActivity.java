@@ -21,7 +21,6 @@ import app.voicecall.model.FakeContact;
  */
 public class CallNokiaActivity extends BaseActivity {
 
-    public CallNokiaActivity activity = this;
     public FakeContact contact;
     public Ringtone ringtone;
     public Runnable ringRunnable;

@@ -87,14 +87,12 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
      */
     public ScreenshotActivity() {
         d.a.i.a.a_2 builder = new d.a.i.a.a_2();
-        f_2 selector = f_2.b;
-        builder.d(d.a.q.a.g(1.3333334f, selector, 0.0d));
+        builder.d(d.a.q.a.g(1.3333334f, f_2.b, 0.0d));
         builder.b(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.q(), d.a.q.a.i(), d.a.q.a.x()}));
         builder.a(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.j(), d.a.q.a.h(), d.a.q.a.i0(), d.a.q.a.R()}));
         builder.e(d.a.q.a.F());
         builder.f(d.a.q.i_2.n);
-        d.a.n.b cameraListener = new NoOpListener();
-        builder.c(cameraListener);
+        builder.c(new NoOpListener());
         cameraConfig = builder.a_5;
         cardVisible = true;
         layoutVisible = false;
@@ -132,8 +130,7 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
         builder.c(focusView);
         builder.h(d.a.a.h_2.CenterCrop);
         builder.f(d.a.q.a.k());
-        d.a.n.b cameraListener = new NoOpListener();
-        builder.d(cameraListener);
+        builder.d(new NoOpListener());
 
         d.a.m.f_2[] loggers = {new d.a.m.e_2(), h.f.d.t.AppHelper.cameraFileLogger(this)};
         builder.g(new d.a.m.b(d.a.q.a.f0(loggers)));
@@ -303,7 +300,6 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
             // This handler is bound to the main looper, so the listener below can touch views
             // directly.
             final Handler handler = new Handler();
-            final DisplayMetrics finalMetrics = metrics;
 
             mediaProjection.createVirtualDisplay(
                     "screen-mirror",
@@ -331,13 +327,13 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
                     // Rows can hold more bytes than their pixels need. Example: 1080 px wide,
                     // pixelStride 4, rowStride 4352 gives 4352 − 4320 = 32 bytes of padding per
                     // row.
-                    int rowPadding = rowStride - pixelStride * finalMetrics.widthPixels;
+                    int rowPadding = rowStride - pixelStride * metrics.widthPixels;
 
                     // The bitmap must be as wide as a padded row so copyPixelsFromBuffer stays in
                     // step row by row. In the example that is 1080 + 32/4 = 1088 columns, later
                     // cropped back to 1080.
-                    int bitmapWidth = finalMetrics.widthPixels + (int)((float)rowPadding / pixelStride);
-                    Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, finalMetrics.heightPixels, Bitmap.Config.ARGB_8888);
+                    int bitmapWidth = metrics.widthPixels + (int)((float)rowPadding / pixelStride);
+                    Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, metrics.heightPixels, Bitmap.Config.ARGB_8888);
                     bitmap.copyPixelsFromBuffer(buffer);
 
                     // The pixels now live in the bitmap, so the image and the reader can be
@@ -347,7 +343,7 @@ public class ScreenshotActivity extends RuntimePermissionsActivity2 {
 
                     // Drops the padding columns. The crop is made before recycle, which frees the
                     // source pixels.
-                    Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, 0, finalMetrics.widthPixels, bitmap.getHeight());
+                    Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, 0, metrics.widthPixels, bitmap.getHeight());
                     bitmap.recycle();
                     captureFab.setImageResource(R.drawable.ic_play_arrow);
                     mediaProjection.stop();

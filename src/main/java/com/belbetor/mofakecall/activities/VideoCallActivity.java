@@ -65,14 +65,12 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
 
     public VideoCallActivity() {
         d.a.i.a.a_2 builder = new d.a.i.a.a_2();
-        f_2 selector = f_2.b;
-        builder.d(d.a.q.a.g(1.3333334f, selector, 0.0d));
+        builder.d(d.a.q.a.g(1.3333334f, f_2.b, 0.0d));
         builder.b(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.q(), d.a.q.a.i(), d.a.q.a.x()}));
         builder.a(new h_2(new kotlin.jvm.functions.Function1[]{d.a.q.a.j(), d.a.q.a.h(), d.a.q.a.i0(), d.a.q.a.R()}));
         builder.e(d.a.q.a.F());
         builder.f(d.a.q.i_2.n);
-        d.a.n.b cameraListener = new NoOpListener();
-        builder.c(cameraListener);
+        builder.c(new NoOpListener());
         cameraConfig = builder.a_5;
     }
 
@@ -111,8 +109,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
         builder.c(focusView);
         builder.h(d.a.a.h_2.CenterCrop);
         builder.f(d.a.q.a.k());
-        d.a.n.b cameraListener = new NoOpListener();
-        builder.d(cameraListener);
+        builder.d(new NoOpListener());
         d.a.m.f_2[] loggers = {new d.a.m.e_2(), h.f.d.t.AppHelper.cameraFileLogger(this)};
         builder.g(new d.a.m.b(d.a.q.a.f0(loggers)));
         builder.b(new VideoCallCameraErrorListener(this));
@@ -137,7 +134,7 @@ public class VideoCallActivity extends RuntimePermissionsActivity2 {
         else {
             ringRunnable = new VideoCallPlaybackRunnable(VideoCallActivity.this);
             handler.postAtTime(ringRunnable, SystemClock.uptimeMillis() + 1000);
-            handler.postDelayed(ringRunnable, (long) 1000);
+            handler.postDelayed(ringRunnable, 1000);
         }
 
         String name = h.f.d.t.AppHelper.localizedName(contact);

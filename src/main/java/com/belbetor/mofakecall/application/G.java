@@ -148,13 +148,12 @@ public class G extends Application {
         // continues.
         try {
             // OneSignal Initialization
-            OneSignal.Builder lateTheInstance = OneSignal.startInit(this)
+            OneSignal.startInit(this)
                     .setNotificationReceivedHandler(new NoOpReceivedHandler())
                     .setNotificationOpenedHandler(new NoOpOpenedHandler())
                     .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                    .unsubscribeWhenNotificationsDisabled(true);
-
-            lateTheInstance.init();
+                    .unsubscribeWhenNotificationsDisabled(true)
+                    .init();
 
         } catch (Exception e) {
             Log.e("thisIsFakeCall", "OneSignal");

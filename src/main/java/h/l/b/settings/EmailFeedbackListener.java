@@ -24,8 +24,7 @@ public class EmailFeedbackListener implements Preference.OnPreferenceClickListen
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@apps.example", null));
         // Subject and body are left empty, so the user writes both.
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
-        String extraText = "";
-        intent.putExtra(Intent.EXTRA_TEXT, extraText);
+        intent.putExtra(Intent.EXTRA_TEXT, "");
         // The chooser is titled with the share_feedback_msg string.
         context.startActivity(Intent.createChooser(intent, string));
         return true;

@@ -17,8 +17,8 @@ public class CategoriesClearListener implements DialogInterface.OnClickListener 
         // list. The rest of the steps match the confirm path.
         for (int i2 = 0; i2 < this.fragment.callItems.size(); i2++) {
             for (int i3 = 0; i3 < this.fragment.callItems.get(i2).flags.size(); i3++) {
-                if (this.fragment.callItems.get(i2).flags.get(i3).booleanValue()) {
-                    this.fragment.callItems.get(i2).flags.set(i3, Boolean.valueOf(false));
+                if (this.fragment.callItems.get(i2).flags.get(i3)) {
+                    this.fragment.callItems.get(i2).flags.set(i3, false);
                 }
             }
         }

@@ -25,7 +25,7 @@ public class CategoriesConfirmListener implements DialogInterface.OnClickListene
             String str = "";
 
             for (int i3 = 0; i3 < category.tags.size(); i3++) {
-                if (category.flags.get(i3).booleanValue()) {
+                if (category.flags.get(i3)) {
                     // For checked tags a and b this builds "a_b_". A category with nothing checked
                     // still logs an empty string.
                     str = str + category.tags.get(i3) + "_";

@@ -40,11 +40,9 @@ public class FlagConfirmListener implements DialogInterface.OnClickListener {
                 i2++;
             }
         }
-        VideoCallFragment currentFragment = this.fragment;
         // Chip order must match chipOptions order, because i2 indexes both.
-        currentFragment.descriptionText.setText(currentFragment.chipOptions.get(i2).flagSymbol);
-        VideoCallFragment fragment2 = this.fragment;
-        fragment2.rewardId = fragment2.chipOptions.get(i2).countryCode;
+        this.fragment.descriptionText.setText(this.fragment.chipOptions.get(i2).flagSymbol);
+        this.fragment.rewardId = this.fragment.chipOptions.get(i2).countryCode;
         // Index 0 does not use its own code. rewardId becomes the value under key_country_code,
         // falling back to "UnKnow".
         if (i2 == 0) {
@@ -59,15 +57,12 @@ public class FlagConfirmListener implements DialogInterface.OnClickListener {
         } else {
             this.fragment.contactRepository.filterByQuery(this.fragment.rewardId, false);
         }
-        VideoCallFragment fragment3 = this.fragment;
         // searchResults is a separate list, so category filters can later restart from this
         // country result.
-        fragment3.searchResults = new ArrayList(fragment3.contactRepository.visibleItems);
-        VideoCallFragment fragment4 = this.fragment;
-        fragment4.contactRepository.replaceAllItems(fragment4.contactRepository.visibleItems);
-        VideoCallFragment fragment5 = this.fragment;
+        this.fragment.searchResults = new ArrayList<>(this.fragment.contactRepository.visibleItems);
+        this.fragment.contactRepository.replaceAllItems(this.fragment.contactRepository.visibleItems);
         // Category filters are applied on top of the country result.
-        fragment5.contactRepository.filterByGroups(fragment5.callItems);
+        this.fragment.contactRepository.filterByGroups(this.fragment.callItems);
 
         this.fragment.phoneInput.setText("");
         dialogInterface.dismiss();

@@ -23,33 +23,32 @@ public class ShowFilterDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoCallFragment currentFragment = fragment;
         boolean hasSelection = false;
         // The break leaves only the inner loop. The outer loop keeps scanning, but that has no
         // effect once hasSelection is true.
-        for (int i = 0; i < currentFragment.callItems.size(); i++) {
-            for (int i2 = 0; i2 < currentFragment.callItems.get(i).flags.size(); i2++) {
-                if (currentFragment.callItems.get(i).flags.get(i2).booleanValue()) {
+        for (int i = 0; i < fragment.callItems.size(); i++) {
+            for (int i2 = 0; i2 < fragment.callItems.get(i).flags.size(); i2++) {
+                if (fragment.callItems.get(i).flags.get(i2)) {
                     hasSelection = true;
                     break;
                 }
             }
         }
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(currentFragment.requireActivity());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
         builder.setCancelable(true);
-        View dialogView = LayoutInflater.from(currentFragment.requireActivity()).inflate(R.layout.categories, null);
+        View dialogView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.categories, null);
         builder.setView(dialogView);
-        builder.setPositiveButton(currentFragment.getString(R.string.filter), new CategoriesConfirmListener(currentFragment));
+        builder.setPositiveButton(fragment.getString(R.string.filter), new CategoriesConfirmListener(fragment));
         // Clear is offered only when at least one tag is already checked.
         if (hasSelection) {
-            builder.setNegativeButton(currentFragment.getString(R.string.clear), new CategoriesClearListener(currentFragment));
+            builder.setNegativeButton(fragment.getString(R.string.clear), new CategoriesClearListener(fragment));
         }
         AlertDialog dialog = builder.create();
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.reyclerview_hidden_groups);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.reyclerview_hidden_groups);
         // The adapter edits callItems directly, so chip toggles stay in place even if the dialog
         // closes without Filter.
-        RecyclerView.Adapter adapter = new ChipCategoryAdapter(currentFragment.requireActivity(), currentFragment.callItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(currentFragment.requireActivity()));
+        RecyclerView.Adapter adapter = new ChipCategoryAdapter(fragment.requireActivity(), fragment.callItems);
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         dialog.show();

@@ -14,6 +14,7 @@ import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
 
 import fakecall.api.model.CelebritiesResponse;
 import app.fakecall.contacts.ContactAdapter;
+import app.voicecall.model.BaseModel;
 import app.voicecall.model.FakeContact;
 import app.voicecall.model.NativeAdItem;
 import app.voicecall.model.SelectionState;
@@ -94,7 +95,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             FakeContact item = celebritiesResponse.celebrities.get(i);
             // Both -1 and 0 mean no date added, so the item is not marked new.
             if (item.dateAdded != -1 && item.dateAdded != 0) {
-                int k = Hawk.get("key_duration_of_new", 0).intValue();
+                int k = Hawk.get("key_duration_of_new", 0);
                 if (k == 0) {
                     item.selected = false;
                 } else {
@@ -108,7 +109,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             }
         }
         boolean serveAds = h.f.d.t.AppHelper.adsServed();
-        ArrayList items = new ArrayList<>();
+        ArrayList<BaseModel> items = new ArrayList<>();
         int index1 = 0;
         ArrayList<FakeContact> celebrities = celebritiesResponse.celebrities;
         while (index1 < celebrities.size()) {
@@ -126,47 +127,40 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         items.add(0, new SeparatorItem());
 
         // historyItems keeps the unfiltered list so a later country choice can restart from it.
-        this.fragment.historyItems = new ArrayList(items);
+        this.fragment.historyItems = new ArrayList<>(items);
         this.fragment.contactRepository = new ContactAdapter(this.fragment.requireActivity(), items, 85);
-        VideoCallFragment fragment3;
-        VideoCallFragment fragment2 = this.fragment;
         // A null rewardId means no country has been chosen yet. The user's code is then used with
         // true, matching the index-0 path of the flag dialog.
-        if (fragment2.rewardId == null) {
-            fragment2.contactRepository.filterByQuery(keyUserContryCode, true);
+        if (fragment.rewardId == null) {
+            fragment.contactRepository.filterByQuery(keyUserContryCode, true);
         } else {
-            fragment2.contactRepository.filterByQuery(fragment2.rewardId, false);
+            fragment.contactRepository.filterByQuery(fragment.rewardId, false);
         }
 
         // Filter chain: country first, then a snapshot into searchResults, then groups, then the
         // text in the search field.
-        fragment2.searchResults = new ArrayList<>(fragment2.contactRepository.visibleItems);
-        fragment3 = this.fragment;
+        fragment.searchResults = new ArrayList<>(fragment.contactRepository.visibleItems);
 
-        fragment3.contactRepository.replaceAllItems(fragment3.searchResults);
-        fragment3 = this.fragment;
+        fragment.contactRepository.replaceAllItems(fragment.searchResults);
         // callItems is emptied here and rebuilt below with every tag unchecked, so no categories
         // left from a previous response filter this one.
         if (fragment.callItems.size() != 0) {
             fragment.callItems.clear();
         }
-        fragment3.contactRepository.filterByGroups(fragment3.callItems);
-        fragment3 = this.fragment;
-        fragment3.contactRepository.replaceAllItems(fragment3.contactRepository.visibleItems);
-        fragment3 = this.fragment;
-        fragment3.contactRepository.search(fragment3.phoneInput.getText().toString());
-        fragment3 = this.fragment;
-        fragment3.recyclerView.setAdapter(fragment3.contactRepository);
+        fragment.contactRepository.filterByGroups(fragment.callItems);
+        fragment.contactRepository.replaceAllItems(fragment.contactRepository.visibleItems);
+        fragment.contactRepository.search(fragment.phoneInput.getText().toString());
+        fragment.recyclerView.setAdapter(fragment.contactRepository);
 
-        fragment3.helpImage.setVisibility(View.VISIBLE);
+        fragment.helpImage.setVisibility(View.VISIBLE);
         // The watcher added for a previous response is removed, so each edit searches once.
-        fragment3.phoneInput.removeTextChangedListener(searchWatcher);
-        searchWatcher = new SearchTextWatcher(fragment3);
-        fragment3.phoneInput.addTextChangedListener(searchWatcher);
-        fragment3.contactRepository.contactSelectListener = new ContactPickedListener(fragment3);
-        fragment3.contactRepository.screenshotHost = new VideoCallAdapterListener(fragment3);
-        fragment3.helpImage.setOnClickListener(new ShowFilterDialogListener(fragment3));
-        fragment3.descriptionText.setOnClickListener(new CallClickListener(fragment3));
+        fragment.phoneInput.removeTextChangedListener(searchWatcher);
+        searchWatcher = new SearchTextWatcher(fragment);
+        fragment.phoneInput.addTextChangedListener(searchWatcher);
+        fragment.contactRepository.contactSelectListener = new ContactPickedListener(fragment);
+        fragment.contactRepository.screenshotHost = new VideoCallAdapterListener(fragment);
+        fragment.helpImage.setOnClickListener(new ShowFilterDialogListener(fragment));
+        fragment.descriptionText.setOnClickListener(new CallClickListener(fragment));
         // fill call selection items
         for (int i = 0; i < celebritiesResponse.tagKeys.size(); i++) {
             fragment.callItems.add(new SelectionState(celebritiesResponse.tagKeys.get(i)));
@@ -196,21 +190,20 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         // The count shown is taken after sensitive profiles were removed.
         String hint = String.format(fragment.getString(R.string.search_hint), String.valueOf(celebritiesResponse.celebrities.size()));
 
-        fragment3.phoneInput.setHint((CharSequence) hint);
+        fragment.phoneInput.setHint(hint);
 
-        fragment3.contentLayout.setVisibility(View.GONE);
-        fragment3.recyclerView.setVisibility(View.VISIBLE);
-        fragment3.phoneInput.setVisibility(View.VISIBLE);
-        fragment3.progressBar.setVisibility(View.GONE);
+        fragment.contentLayout.setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
+        fragment.phoneInput.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.GONE);
 
         // show the filter hint once
-        VideoCallFragment promoFragment = this.fragment;
         // Shown until TapTargetPromoListener records key_is_hint_promoted as true.
-        if (!Hawk.get("key_is_hint_promoted", Boolean.FALSE).booleanValue()) {
-            String title = promoFragment.getString(R.string.filter_hint_title);
-            String description = promoFragment.getString(R.string.filter_hint_description);
-            FragmentActivity activity = promoFragment.requireActivity();
-            AppCompatImageView helpImage = promoFragment.helpImage;
+        if (!Hawk.get("key_is_hint_promoted", Boolean.FALSE)) {
+            String title = fragment.getString(R.string.filter_hint_title);
+            String description = fragment.getString(R.string.filter_hint_description);
+            FragmentActivity activity = fragment.requireActivity();
+            AppCompatImageView helpImage = fragment.helpImage;
             app.reveal.RevealTarget target = new app.reveal.AnchorRevealTarget(helpImage, title, description);
             target.outerCircleColorRes = R.color.hint_outer_circle;
             target.outerCircleAlpha = 0.96F;
@@ -227,7 +220,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             target.tintTarget = false;
             target.transparentTarget = true;
             target.targetRadius = 30;
-            app.reveal.RevealView.showFor(activity, target, new TapTargetPromoListener(promoFragment));
+            app.reveal.RevealView.showFor(activity, target, new TapTargetPromoListener(fragment));
         }
     }
 

@@ -330,8 +330,8 @@ public class VideoCallFragment extends Fragment {
 
 
         // The reminder options are unlocked unless the coupon count is a multiple of (quota + 1)
-        boolean isRewarded = Hawk.get("key_count_of_coupon", Integer.valueOf(0)).intValue()
-                % (Hawk.get("key_coupon_quota", Integer.valueOf(4)).intValue() + 1) != 0;
+        boolean isRewarded = Hawk.get("key_count_of_coupon", 0)
+                % (Hawk.get("key_coupon_quota", 4) + 1) != 0;
 
         FragmentActivity activity = videoCallFragment.requireActivity();
 
@@ -511,7 +511,7 @@ public class VideoCallFragment extends Fragment {
         } else {
 
 
-            materialButton.setText(videoCallFragment.getResources().getString(R.string.reward_dialog, "" + Hawk.get("key_coupon_quota", Integer.valueOf(4)).intValue()));
+            materialButton.setText(videoCallFragment.getResources().getString(R.string.reward_dialog, "" + Hawk.get("key_coupon_quota", 4)));
             materialButton.setEnabled(true);
 
             materialButton.setOnClickListener(new RewardAdClickListener(videoCallFragment, alertDialog));
