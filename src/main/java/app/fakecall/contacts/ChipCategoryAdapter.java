@@ -52,19 +52,19 @@ public class ChipCategoryAdapter extends RecyclerView.Adapter {
         viewHolder.title.setText(h.f.d.t.AppHelper.translate(category.name));
         // a recycled holder still carries the chips of its previous category
         viewHolder.chipGroup.removeAllViews();
-        // flags must have an entry for every tag, because index i2 links a chip to both lists.
-        for (int i2 = 0; i2 < category.tags.size(); i2++) {
-            String tagName = h.f.d.t.AppHelper.translate(category.tags.get(i2));
+        // flags must have an entry for every tag, because index i links a chip to both lists.
+        for (int i = 0; i < category.tags.size(); i++) {
+            String tagName = h.f.d.t.AppHelper.translate(category.tags.get(i));
             if (h.f.d.t.AppHelper.appLanguage().equalsIgnoreCase("en")) {
                 // Only for English, the first letter is upper-cased. The text must not be empty,
                 // since substring(0, 1) throws on an empty string.
                 tagName = tagName.substring(0, 1).toUpperCase() + tagName.substring(1);
             }
-            Chip chip = h.f.d.t.AppHelper.createChip(this.context, tagName, null, i2);
+            Chip chip = h.f.d.t.AppHelper.createChip(this.context, tagName, null, i);
             // The checked state is set before the listener is attached. Otherwise restoring the
             // state would write back into flags.
-            chip.setChecked(category.flags.get(i2));
-            chip.setOnCheckedChangeListener(new ChipCheckListener(this, category, i2));
+            chip.setChecked(category.flags.get(i));
+            chip.setOnCheckedChangeListener(new ChipCheckListener(this, category, i));
             viewHolder.chipGroup.addView(chip);
         }
     }

@@ -12,15 +12,15 @@ import com.belbetor.mofakecall.R;
  * the same inflated view, so the field it reads is the one the user typed into.
  */
 public class FlagDialogClickListener implements View.OnClickListener {
-    public final ContactAdapter.HeaderViewHolder listener;
+    public final ContactAdapter.HeaderViewHolder holder;
 
     public FlagDialogClickListener(ContactAdapter.HeaderViewHolder headerViewHolder) {
-        this.listener = headerViewHolder;
+        this.holder = headerViewHolder;
     }
 
     @Override
     public void onClick(View v) {
-        ContactAdapter adapter = listener.adapter;
+        ContactAdapter adapter = holder.adapter;
         // A null parent is passed because this view has no parent in any view tree; it is handed
         // to the dialog instead.
         View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.dialog_feedback, null);

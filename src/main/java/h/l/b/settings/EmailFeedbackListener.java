@@ -19,14 +19,14 @@ public class EmailFeedbackListener implements Preference.OnPreferenceClickListen
     @Override
     public boolean onPreferenceClick(Preference preference) {
         Context context = this.fragment.requireActivity();
-        String string = context.getString(R.string.share_feedback_msg);
+        String chooserTitle = context.getString(R.string.share_feedback_msg);
         // ACTION_SENDTO with a mailto URI narrows the chooser to email apps.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@apps.example", null));
         // Subject and body are left empty, so the user writes both.
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
         intent.putExtra(Intent.EXTRA_TEXT, "");
         // The chooser is titled with the share_feedback_msg string.
-        context.startActivity(Intent.createChooser(intent, string));
+        context.startActivity(Intent.createChooser(intent, chooserTitle));
         return true;
     }
 }

@@ -24,11 +24,11 @@ public class ShareAppListener implements Preference.OnPreferenceClickListener {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-            String string = context.getString(R.string.share_message_text);
-            String str = "https://play.google.com/store/apps/details?id=com.example.app";
+            String message = context.getString(R.string.share_message_text);
+            String storeLink = "https://play.google.com/store/apps/details?id=com.example.app";
             // Body layout: a newline, the share message, a blank line, the store link with an
             // in-app referrer query, then two newlines.
-            intent.putExtra(Intent.EXTRA_TEXT, ("\n" + string + "\n\n") + str + "&referrer=utm_source%3Din_app_referral%26utm_medium%3Dsettings\n\n");
+            intent.putExtra(Intent.EXTRA_TEXT, ("\n" + message + "\n\n") + storeLink + "&referrer=utm_source%3Din_app_referral%26utm_medium%3Dsettings\n\n");
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.chooser_title)));
         } catch (Exception unused) {
         }

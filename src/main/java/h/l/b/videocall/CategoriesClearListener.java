@@ -15,16 +15,16 @@ public class CategoriesClearListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int which) {
         // Unchecks every tag, then reapplies the now-empty category filter to the country-filtered
         // list. The rest of the steps match the confirm path.
-        for (int i2 = 0; i2 < this.fragment.callItems.size(); i2++) {
-            for (int i3 = 0; i3 < this.fragment.callItems.get(i2).flags.size(); i3++) {
-                if (this.fragment.callItems.get(i2).flags.get(i3)) {
-                    this.fragment.callItems.get(i2).flags.set(i3, false);
+        for (int i = 0; i < this.fragment.categories.size(); i++) {
+            for (int j = 0; j < this.fragment.categories.get(i).flags.size(); j++) {
+                if (this.fragment.categories.get(i).flags.get(j)) {
+                    this.fragment.categories.get(i).flags.set(j, false);
                 }
             }
         }
-        this.fragment.contactRepository.replaceAllItems(this.fragment.searchResults);
-        this.fragment.contactRepository.filterByGroups(this.fragment.callItems);
-        VideoCallFragment.startVideoCall(this.fragment);
+        this.fragment.contactAdapter.replaceAllItems(this.fragment.countryItems);
+        this.fragment.contactAdapter.filterByGroups(this.fragment.categories);
+        VideoCallFragment.search(this.fragment);
         dialogInterface.dismiss();
         this.fragment.updateEmptyState();
     }

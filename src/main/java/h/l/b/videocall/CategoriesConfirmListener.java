@@ -18,27 +18,27 @@ public class CategoriesConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // Restarts from the country-filtered list so category filters do not stack.
-        this.fragment.contactRepository.replaceAllItems(this.fragment.searchResults);
+        this.fragment.contactAdapter.replaceAllItems(this.fragment.countryItems);
 
-        for (int i2 = 0; i2 < this.fragment.callItems.size(); i2++) {
-            SelectionState category = this.fragment.callItems.get(i2);
-            String str = "";
+        for (int i = 0; i < this.fragment.categories.size(); i++) {
+            SelectionState category = this.fragment.categories.get(i);
+            String checkedTags = "";
 
-            for (int i3 = 0; i3 < category.tags.size(); i3++) {
-                if (category.flags.get(i3)) {
+            for (int j = 0; j < category.tags.size(); j++) {
+                if (category.flags.get(j)) {
                     // For checked tags a and b this builds "a_b_". A category with nothing checked
                     // still logs an empty string.
-                    str = str + category.tags.get(i3) + "_";
+                    checkedTags = checkedTags + category.tags.get(j) + "_";
                 }
             }
             Bundle bundle = new Bundle();
             // One event per category, keyed by its lower-cased name.
-            bundle.putString("key_" + category.name.toLowerCase(), str);
+            bundle.putString("key_" + category.name.toLowerCase(), checkedTags);
             G.analytics.logEvent("selected_categories", bundle);
         }
 
-        this.fragment.contactRepository.filterByGroups(this.fragment.callItems);
-        VideoCallFragment.startVideoCall(this.fragment);
+        this.fragment.contactAdapter.filterByGroups(this.fragment.categories);
+        VideoCallFragment.search(this.fragment);
         dialogInterface.dismiss();
         this.fragment.updateEmptyState();
     }

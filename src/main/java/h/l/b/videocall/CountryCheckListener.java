@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.belbetor.mofakecall.fragments.videoCall.VideoCallFragment;
 
 /**
- * Copies a checkbox state into chipOptions at a fixed position. position must stay a valid index
- * into chipOptions.
+ * Copies a checkbox state into countryOptions at a fixed position. position must stay a valid index
+ * into countryOptions.
  */
 public class CountryCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final VideoCallFragment fragment;
@@ -18,7 +18,7 @@ public class CountryCheckListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.fragment.chipOptions.get(this.position).selected = z;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.fragment.countryOptions.get(this.position).selected = isChecked;
     }
 }

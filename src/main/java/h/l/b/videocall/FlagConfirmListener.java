@@ -23,48 +23,48 @@ public class FlagConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        int i2 = 0;
+        int index = 0;
         // Finds the first checked chip. If none is checked, index 0 is used and nothing is logged.
         while (true) {
-            if (i2 >= this.chipGroup.getChildCount()) {
-                i2 = 0;
+            if (index >= this.chipGroup.getChildCount()) {
+                index = 0;
                 break;
-            } else if (((Chip) this.chipGroup.getChildAt(i2)).isChecked()) {
-                CountryInfo countryOption = this.fragment.chipOptions.get(i2);
+            } else if (((Chip) this.chipGroup.getChildAt(index)).isChecked()) {
+                CountryInfo countryOption = this.fragment.countryOptions.get(index);
                 Bundle bundle = new Bundle();
                 // Logged value is the country and its code joined by an underscore.
                 bundle.putString("key_flag", countryOption.country + "_" + countryOption.countryCode);
                 G.analytics.logEvent("selected_flag", bundle);
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
-        // Chip order must match chipOptions order, because i2 indexes both.
-        this.fragment.descriptionText.setText(this.fragment.chipOptions.get(i2).flagSymbol);
-        this.fragment.rewardId = this.fragment.chipOptions.get(i2).countryCode;
-        // Index 0 does not use its own code. rewardId becomes the value under key_country_code,
-        // falling back to "UnKnow".
-        if (i2 == 0) {
-            this.fragment.rewardId = com.orhanobut.hawk.Hawk.get("key_country_code", "UnKnow");
+        // Chip order must match countryOptions order, because the same index reads both.
+        this.fragment.flagText.setText(this.fragment.countryOptions.get(index).flagSymbol);
+        this.fragment.selectedCountryCode = this.fragment.countryOptions.get(index).countryCode;
+        // Index 0 does not use its own code. selectedCountryCode becomes the value under
+        // key_country_code, falling back to "UnKnow".
+        if (index == 0) {
+            this.fragment.selectedCountryCode = com.orhanobut.hawk.Hawk.get("key_country_code", "UnKnow");
         }
         // Filtering restarts from the full list, so a new country choice is not applied on top of
         // the previous one.
-        this.fragment.contactRepository.replaceAllItems(this.fragment.historyItems);
-        if (i2 == 0) {
+        this.fragment.contactAdapter.replaceAllItems(this.fragment.unfilteredItems);
+        if (index == 0) {
             // The flag passed is true only for the index-0 choice.
-            this.fragment.contactRepository.filterByQuery(this.fragment.rewardId, true);
+            this.fragment.contactAdapter.filterByQuery(this.fragment.selectedCountryCode, true);
         } else {
-            this.fragment.contactRepository.filterByQuery(this.fragment.rewardId, false);
+            this.fragment.contactAdapter.filterByQuery(this.fragment.selectedCountryCode, false);
         }
-        // searchResults is a separate list, so category filters can later restart from this
+        // countryItems is a separate list, so category filters can later restart from this
         // country result.
-        this.fragment.searchResults = new ArrayList<>(this.fragment.contactRepository.visibleItems);
-        this.fragment.contactRepository.replaceAllItems(this.fragment.contactRepository.visibleItems);
+        this.fragment.countryItems = new ArrayList<>(this.fragment.contactAdapter.visibleItems);
+        this.fragment.contactAdapter.replaceAllItems(this.fragment.contactAdapter.visibleItems);
         // Category filters are applied on top of the country result.
-        this.fragment.contactRepository.filterByGroups(this.fragment.callItems);
+        this.fragment.contactAdapter.filterByGroups(this.fragment.categories);
 
-        this.fragment.phoneInput.setText("");
+        this.fragment.searchInput.setText("");
         dialogInterface.dismiss();
     }
 }

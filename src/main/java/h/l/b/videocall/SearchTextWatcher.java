@@ -25,6 +25,6 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        VideoCallFragment.startVideoCall(this.fragment);
+        VideoCallFragment.search(this.fragment);
     }
 }

@@ -26,9 +26,9 @@ public class ShowFilterDialogListener implements View.OnClickListener {
         boolean hasSelection = false;
         // The break leaves only the inner loop. The outer loop keeps scanning, but that has no
         // effect once hasSelection is true.
-        for (int i = 0; i < fragment.callItems.size(); i++) {
-            for (int i2 = 0; i2 < fragment.callItems.get(i).flags.size(); i2++) {
-                if (fragment.callItems.get(i).flags.get(i2)) {
+        for (int i = 0; i < fragment.categories.size(); i++) {
+            for (int j = 0; j < fragment.categories.get(i).flags.size(); j++) {
+                if (fragment.categories.get(i).flags.get(j)) {
                     hasSelection = true;
                     break;
                 }
@@ -45,9 +45,9 @@ public class ShowFilterDialogListener implements View.OnClickListener {
         }
         AlertDialog dialog = builder.create();
         RecyclerView recyclerView = dialogView.findViewById(R.id.reyclerview_hidden_groups);
-        // The adapter edits callItems directly, so chip toggles stay in place even if the dialog
+        // The adapter edits categories directly, so chip toggles stay in place even if the dialog
         // closes without Filter.
-        RecyclerView.Adapter adapter = new ChipCategoryAdapter(fragment.requireActivity(), fragment.callItems);
+        RecyclerView.Adapter adapter = new ChipCategoryAdapter(fragment.requireActivity(), fragment.categories);
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

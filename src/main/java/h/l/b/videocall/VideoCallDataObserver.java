@@ -48,7 +48,7 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         } else {
             this.fragment.contentLayout.setVisibility(View.VISIBLE);
             this.fragment.recyclerView.setVisibility(View.GONE);
-            this.fragment.phoneInput.setVisibility(View.GONE);
+            this.fragment.searchInput.setVisibility(View.GONE);
             this.fragment.progressBar.setVisibility(View.GONE);
         }
     }
@@ -67,13 +67,13 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             Hawk.put("keyDictionary", new Gson().toJson(celebritiesResponse.dictionary));
         }
 
-        this.fragment.descriptionText.setVisibility(View.VISIBLE);
+        this.fragment.flagText.setVisibility(View.VISIBLE);
         // flags must not be empty. Option 0 is the default selection and its symbol is shown
         // first.
-        this.fragment.descriptionText.setText(celebritiesResponse.flags.get(0).flagSymbol);
-        this.fragment.chipOptions.clear();
-        this.fragment.chipOptions.addAll(celebritiesResponse.flags);
-        this.fragment.chipOptions.get(0).selected = true;
+        this.fragment.flagText.setText(celebritiesResponse.flags.get(0).flagSymbol);
+        this.fragment.countryOptions.clear();
+        this.fragment.countryOptions.addAll(celebritiesResponse.flags);
+        this.fragment.countryOptions.get(0).selected = true;
         Hawk.put("key_serve_ads_for_iran", celebritiesResponse.settings.adsForIran);
         Hawk.put("key_serve_ads_for_all", celebritiesResponse.settings.adsForAll);
         Hawk.put("key_duration_of_new", celebritiesResponse.settings.durationOfNew);
@@ -82,11 +82,11 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         Hawk.put("key_review_promote", celebritiesResponse.settings.reviewPromote);
         String keyUserContryCode = Hawk.get("key_country_code", "");
         for (int i = 0; i < celebritiesResponse.celebrities.size(); i++) {
-            for (int j = 0; j < this.fragment.chipOptions.size(); j++) {
+            for (int j = 0; j < this.fragment.countryOptions.size(); j++) {
                 // Only the first entry of interestedCountries is compared. The first option with a
                 // matching code supplies the label.
-                if (celebritiesResponse.celebrities.get(i).interestedCountries.split(",")[0].equals(this.fragment.chipOptions.get(j).countryCode)) {
-                    celebritiesResponse.celebrities.get(i).label = this.fragment.chipOptions.get(j).flagSymbol;
+                if (celebritiesResponse.celebrities.get(i).interestedCountries.split(",")[0].equals(this.fragment.countryOptions.get(j).countryCode)) {
+                    celebritiesResponse.celebrities.get(i).label = this.fragment.countryOptions.get(j).flagSymbol;
                     break;
                 }
             }
@@ -126,51 +126,51 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         // The separator is inserted at position 0, ahead of everything, ads included.
         items.add(0, new SeparatorItem());
 
-        // historyItems keeps the unfiltered list so a later country choice can restart from it.
-        this.fragment.historyItems = new ArrayList<>(items);
-        this.fragment.contactRepository = new ContactAdapter(this.fragment.requireActivity(), items, 85);
-        // A null rewardId means no country has been chosen yet. The user's code is then used with
-        // true, matching the index-0 path of the flag dialog.
-        if (fragment.rewardId == null) {
-            fragment.contactRepository.filterByQuery(keyUserContryCode, true);
+        // unfilteredItems keeps the whole list so a later country choice can restart from it.
+        this.fragment.unfilteredItems = new ArrayList<>(items);
+        this.fragment.contactAdapter = new ContactAdapter(this.fragment.requireActivity(), items, 85);
+        // A null selectedCountryCode means no country has been chosen yet. The user's code is then
+        // used with true, matching the index-0 path of the flag dialog.
+        if (fragment.selectedCountryCode == null) {
+            fragment.contactAdapter.filterByQuery(keyUserContryCode, true);
         } else {
-            fragment.contactRepository.filterByQuery(fragment.rewardId, false);
+            fragment.contactAdapter.filterByQuery(fragment.selectedCountryCode, false);
         }
 
-        // Filter chain: country first, then a snapshot into searchResults, then groups, then the
+        // Filter chain: country first, then a snapshot into countryItems, then groups, then the
         // text in the search field.
-        fragment.searchResults = new ArrayList<>(fragment.contactRepository.visibleItems);
+        fragment.countryItems = new ArrayList<>(fragment.contactAdapter.visibleItems);
 
-        fragment.contactRepository.replaceAllItems(fragment.searchResults);
-        // callItems is emptied here and rebuilt below with every tag unchecked, so no categories
+        fragment.contactAdapter.replaceAllItems(fragment.countryItems);
+        // categories is emptied here and rebuilt below with every tag unchecked, so no categories
         // left from a previous response filter this one.
-        if (fragment.callItems.size() != 0) {
-            fragment.callItems.clear();
+        if (fragment.categories.size() != 0) {
+            fragment.categories.clear();
         }
-        fragment.contactRepository.filterByGroups(fragment.callItems);
-        fragment.contactRepository.replaceAllItems(fragment.contactRepository.visibleItems);
-        fragment.contactRepository.search(fragment.phoneInput.getText().toString());
-        fragment.recyclerView.setAdapter(fragment.contactRepository);
+        fragment.contactAdapter.filterByGroups(fragment.categories);
+        fragment.contactAdapter.replaceAllItems(fragment.contactAdapter.visibleItems);
+        fragment.contactAdapter.search(fragment.searchInput.getText().toString());
+        fragment.recyclerView.setAdapter(fragment.contactAdapter);
 
-        fragment.helpImage.setVisibility(View.VISIBLE);
+        fragment.filterImage.setVisibility(View.VISIBLE);
         // The watcher added for a previous response is removed, so each edit searches once.
-        fragment.phoneInput.removeTextChangedListener(searchWatcher);
+        fragment.searchInput.removeTextChangedListener(searchWatcher);
         searchWatcher = new SearchTextWatcher(fragment);
-        fragment.phoneInput.addTextChangedListener(searchWatcher);
-        fragment.contactRepository.contactSelectListener = new ContactPickedListener(fragment);
-        fragment.contactRepository.screenshotHost = new VideoCallAdapterListener(fragment);
-        fragment.helpImage.setOnClickListener(new ShowFilterDialogListener(fragment));
-        fragment.descriptionText.setOnClickListener(new CallClickListener(fragment));
+        fragment.searchInput.addTextChangedListener(searchWatcher);
+        fragment.contactAdapter.contactSelectListener = new ContactPickedListener(fragment);
+        fragment.contactAdapter.screenshotHost = new VideoCallAdapterListener(fragment);
+        fragment.filterImage.setOnClickListener(new ShowFilterDialogListener(fragment));
+        fragment.flagText.setOnClickListener(new CallClickListener(fragment));
         // fill call selection items
         for (int i = 0; i < celebritiesResponse.tagKeys.size(); i++) {
-            fragment.callItems.add(new SelectionState(celebritiesResponse.tagKeys.get(i)));
+            fragment.categories.add(new SelectionState(celebritiesResponse.tagKeys.get(i)));
         }
         for (int i = 0; i < celebrities.size(); i++) {
             for (int j = 0; j < celebrities.get(i).tagValues.size(); j++) {
                 String tagValue = celebrities.get(i).tagValues.get(j);
                 // Tag values are positional: the j-th value belongs to the j-th tag key, so
                 // tagValues may not be longer than tagKeys.
-                SelectionState category = fragment.callItems.get(j);
+                SelectionState category = fragment.categories.get(j);
                 if (category.tags == null) {
                     category.tags = new ArrayList<>();
                     category.flags = new ArrayList<>();
@@ -190,11 +190,11 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
         // The count shown is taken after sensitive profiles were removed.
         String hint = String.format(fragment.getString(R.string.search_hint), String.valueOf(celebritiesResponse.celebrities.size()));
 
-        fragment.phoneInput.setHint(hint);
+        fragment.searchInput.setHint(hint);
 
         fragment.contentLayout.setVisibility(View.GONE);
         fragment.recyclerView.setVisibility(View.VISIBLE);
-        fragment.phoneInput.setVisibility(View.VISIBLE);
+        fragment.searchInput.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.GONE);
 
         // show the filter hint once
@@ -203,8 +203,8 @@ public class VideoCallDataObserver implements Observer<CelebritiesResponse> {
             String title = fragment.getString(R.string.filter_hint_title);
             String description = fragment.getString(R.string.filter_hint_description);
             FragmentActivity activity = fragment.requireActivity();
-            AppCompatImageView helpImage = fragment.helpImage;
-            app.reveal.RevealTarget target = new app.reveal.AnchorRevealTarget(helpImage, title, description);
+            AppCompatImageView filterImage = fragment.filterImage;
+            app.reveal.RevealTarget target = new app.reveal.AnchorRevealTarget(filterImage, title, description);
             target.outerCircleColorRes = R.color.hint_outer_circle;
             target.outerCircleAlpha = 0.96F;
             target.targetCircleColorRes = R.color.hint_target;

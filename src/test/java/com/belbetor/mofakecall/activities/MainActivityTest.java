@@ -59,17 +59,17 @@ public class MainActivityTest {
             assertTrue(select(R.id.navigation_settings) instanceof SettingsFragmentMain);
 
             // the list arrives while the video tab is hidden
-            for (int i = 0; i < 500 && video.contactRepository == null; i++) {
+            for (int i = 0; i < 500 && video.contactAdapter == null; i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
-            assertNotNull(video.contactRepository);
-            video.phoneInput.setText("Соколов");
+            assertNotNull(video.contactAdapter);
+            video.searchInput.setText("Соколов");
 
             assertSame(voice, select(R.id.navigation_voice));
             assertSame(video, select(R.id.navigation_video));
-            assertEquals("Соколов", video.phoneInput.getText().toString());
-            assertEquals(2, video.contactRepository.getItemCount());
+            assertEquals("Соколов", video.searchInput.getText().toString());
+            assertEquals(2, video.contactAdapter.getItemCount());
 
             // a recreate (the dark-mode switch) takes the restored fragments and adds none
             activity = controller.recreate().get();

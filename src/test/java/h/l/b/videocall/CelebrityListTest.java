@@ -110,12 +110,12 @@ public class CelebrityListTest {
     }
 
     private List<String> names() {
-        return fragment.contactRepository.visibleItems.stream().filter(FakeContact.class::isInstance)
+        return fragment.contactAdapter.visibleItems.stream().filter(FakeContact.class::isInstance)
                 .map(item -> ((FakeContact) item).nameId).collect(Collectors.toList());
     }
 
     private FakeContact contact(String nameId) {
-        return (FakeContact) fragment.contactRepository.allItems.stream()
+        return (FakeContact) fragment.contactAdapter.allItems.stream()
                 .filter(item -> item instanceof FakeContact && ((FakeContact) item).nameId.equals(nameId)).findFirst().get();
     }
 
@@ -150,7 +150,7 @@ public class CelebrityListTest {
     public void listLoadsMarkedAndLabelledWithSensitiveOnesAsTheSettingsSay() throws Exception {
         openList();
         assertEquals("US", Hawk.get("key_country_code"));
-        List<?> items = fragment.contactRepository.visibleItems;
+        List<?> items = fragment.contactAdapter.visibleItems;
         assertEquals(7, items.size());
         assertTrue(items.get(0) instanceof SeparatorItem && items.get(5) instanceof NativeAdItem);
         // own country on the first load: nobody left out, those with US first, by where US stands
@@ -174,11 +174,11 @@ public class CelebrityListTest {
         openList();
         assertEquals(View.VISIBLE, fragment.contentLayout.getVisibility());
         assertEquals(View.GONE, fragment.recyclerView.getVisibility());
-        assertNull(fragment.contactRepository);
+        assertNull(fragment.contactAdapter);
 
         startServer();
         fragment.actionButton.performClick();
-        waitFor(() -> fragment.contactRepository != null);
+        waitFor(() -> fragment.contactAdapter != null);
         assertEquals(View.GONE, fragment.contentLayout.getVisibility());
         assertEquals(5, names().size());
     }
@@ -190,7 +190,7 @@ public class CelebrityListTest {
         AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertNull(fragment.contactRepository);
+        assertNull(fragment.contactAdapter);
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
@@ -198,16 +198,16 @@ public class CelebrityListTest {
     @Test
     public void searchMatchesAnyNameLanguageAndShowsTheEmptyImage() throws Exception {
         openList();
-        fragment.phoneInput.setText("Соколов");
+        fragment.searchInput.setText("Соколов");
         assertEquals(Arrays.asList("ivan_sokolov"), names());
-        assertTrue(fragment.contactRepository.visibleItems.get(0) instanceof SeparatorItem);
+        assertTrue(fragment.contactAdapter.visibleItems.get(0) instanceof SeparatorItem);
 
-        fragment.phoneInput.setText("no such name");
+        fragment.searchInput.setText("no such name");
         assertEquals(View.VISIBLE, fragment.emptyImage.getVisibility());
         assertEquals(View.GONE, fragment.recyclerView.getVisibility());
 
-        fragment.phoneInput.setText("");
-        assertEquals(7, fragment.contactRepository.getItemCount());
+        fragment.searchInput.setText("");
+        assertEquals(7, fragment.contactAdapter.getItemCount());
         assertEquals(View.GONE, fragment.emptyImage.getVisibility());
     }
 
@@ -217,37 +217,37 @@ public class CelebrityListTest {
         serve("\"is_sensitive_show\": false", "\"is_sensitive_show\": true", "1795824000000", "946684800000",
                 "946684800000, \"is_sensitive\": true", "1796860800000, \"is_sensitive\": true");
         openList();
-        fragment.descriptionText.performClick();
+        fragment.flagText.performClick();
         AlertDialog dialog = dialog();
         // "My country" is checked as the dialog opens; tapping another country takes its place
         tapChips(dialog.findViewById(R.id.chipGroup), "🇮🇷 - Iran");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals("IR", fragment.rewardId);
-        assertEquals("🇮🇷", fragment.descriptionText.getText().toString());
+        assertEquals("IR", fragment.selectedCountryCode);
+        assertEquals("🇮🇷", fragment.flagText.getText().toString());
         assertEquals(Arrays.asList("leila_farahani", "dariush_kaveh"), names());
     }
 
     @Test
     public void categoryFilterKeepsThoseWithEveryCheckedTagAndClearRestoresThem() throws Exception {
         openList();
-        fragment.helpImage.performClick();
+        fragment.filterImage.performClick();
         AlertDialog dialog = dialog();
         tapChips(dialog.findViewById(R.id.reyclerview_hidden_groups), "Athlete", "Female");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("sara_haddad"), names());
 
-        fragment.helpImage.performClick();
+        fragment.filterImage.performClick();
         press(dialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(5, names().size());
-        assertFalse(fragment.callItems.get(0).flags.contains(true));
+        assertFalse(fragment.categories.get(0).flags.contains(true));
     }
 
     @Test
     public void recreatedViewGetsTheListAgainWithNoCategoryLeftChecked() throws Exception {
         openList();
-        int countries = fragment.chipOptions.size();
-        fragment.helpImage.performClick();
+        int countries = fragment.countryOptions.size();
+        fragment.filterImage.performClick();
         AlertDialog dialog = dialog();
         tapChips(dialog.findViewById(R.id.reyclerview_hidden_groups), "Athlete", "Female");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -258,10 +258,10 @@ public class CelebrityListTest {
         ShadowLooper.idleMainLooper();
         assertTrue(fragment.actionButton.hasOnClickListeners());
         assertTrue(fragment.recyclerView.getLayoutManager() != null);
-        assertEquals(fragment.contactRepository, fragment.recyclerView.getAdapter());
-        assertEquals(countries, fragment.chipOptions.size());
+        assertEquals(fragment.contactAdapter, fragment.recyclerView.getAdapter());
+        assertEquals(countries, fragment.countryOptions.size());
         assertEquals(5, names().size());
-        assertFalse(fragment.callItems.get(0).flags.contains(true));
+        assertFalse(fragment.categories.get(0).flags.contains(true));
     }
 
     @Test
@@ -289,7 +289,7 @@ public class CelebrityListTest {
     public void delaySetsTheAlarmAndCouponButtonCallsNow() throws Exception {
         openList();
         Hawk.put("key_count_of_coupon", 1);
-        FakeContact first = (FakeContact) fragment.contactRepository.visibleItems.get(1);
+        FakeContact first = (FakeContact) fragment.contactAdapter.visibleItems.get(1);
         AlertDialog dialog = tap(1, R.id.itemLayout);
         long before = System.currentTimeMillis();
         dialog.findViewById(R.id.option2).performClick();

@@ -58,11 +58,11 @@ public class HintTest {
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_video);
         shadowOf(Looper.getMainLooper()).idle();
         VideoCallFragment fragment = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        for (int i = 0; i < 500 && fragment.contactRepository == null; i++) {
+        for (int i = 0; i < 500 && fragment.contactAdapter == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(fragment.contactRepository);
+        assertNotNull(fragment.contactAdapter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
@@ -102,9 +102,9 @@ public class HintTest {
         MainActivity activity = openList();
         VideoCallFragment fragment = (VideoCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        tapTarget(onlyHintOver(activity, fragment.helpImage));
+        tapTarget(onlyHintOver(activity, fragment.filterImage));
         assertTrue(Hawk.get("key_is_hint_promoted", false));
-        tapTarget(onlyHintOver(activity, fragment.descriptionText));
+        tapTarget(onlyHintOver(activity, fragment.flagText));
         assertEquals(0, hints(activity).size());
 
         assertEquals(0, hints(openList()).size());

@@ -84,30 +84,30 @@ public class VideoCallFragment extends Fragment {
     public CelebritiesViewModel viewModel;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public ArrayList<BaseModel> searchResults;
+    public ArrayList<BaseModel> countryItems;
     /**
      * null means the first-time setup in onCreateView has not run yet.
      */
-    public ArrayList<SelectionState> callItems = null;
-    public ArrayList<CountryInfo> chipOptions = new ArrayList<>();
-    public TextInputEditText phoneInput;
+    public ArrayList<SelectionState> categories = null;
+    public ArrayList<CountryInfo> countryOptions = new ArrayList<>();
+    public TextInputEditText searchInput;
     public MaterialButton actionButton;
-    public AppCompatImageView helpImage;
+    public AppCompatImageView filterImage;
     public AppCompatImageView emptyImage;
     public LinearLayout contentLayout;
 
-    public ContactAdapter contactRepository;
-    public String rewardId = null;
+    public ContactAdapter contactAdapter;
+    public String selectedCountryCode = null;
 
     public AlertDialog loadingDialog;
 
-    public ArrayList<BaseModel> historyItems;
+    public ArrayList<BaseModel> unfilteredItems;
 
-    public MaterialTextView descriptionText;
+    public MaterialTextView flagText;
 
     /**
-     * One chip per chipOptions entry, added in list order. The index passed to
-     * CountryCheckListener must match that entry's position in chipOptions.
+     * One chip per countryOptions entry, added in list order. The index passed to
+     * CountryCheckListener must match that entry's position in countryOptions.
      */
     public static void showChipSelectionDialog(VideoCallFragment videoCallFragment) {
 
@@ -123,8 +123,8 @@ public class VideoCallFragment extends Fragment {
         ChipGroup chipGroup = dialogView.findViewById(R.id.chipGroup);
 
 
-        for (int i = 0; i < videoCallFragment.chipOptions.size(); i++) {
-            String cName = h.f.d.t.AppHelper.translate(videoCallFragment.chipOptions.get(i).country);
+        for (int i = 0; i < videoCallFragment.countryOptions.size(); i++) {
+            String cName = h.f.d.t.AppHelper.translate(videoCallFragment.countryOptions.get(i).country);
             if (h.f.d.t.AppHelper.appLanguage().equalsIgnoreCase("en")) {
 
                 // Capitalizes only the first letter, so "germany" becomes "Germany". cName must
@@ -133,8 +133,8 @@ public class VideoCallFragment extends Fragment {
 
             }
 
-            Chip item = h.f.d.t.AppHelper.createChip(videoCallFragment.requireActivity(), videoCallFragment.chipOptions.get(i).flagSymbol + " - " + cName, null, i);
-            item.setChecked(videoCallFragment.chipOptions.get(i).selected);
+            Chip item = h.f.d.t.AppHelper.createChip(videoCallFragment.requireActivity(), videoCallFragment.countryOptions.get(i).flagSymbol + " - " + cName, null, i);
+            item.setChecked(videoCallFragment.countryOptions.get(i).selected);
             item.setOnCheckedChangeListener(new CountryCheckListener(videoCallFragment, i));
 
             chipGroup.addView(item);
@@ -159,7 +159,7 @@ public class VideoCallFragment extends Fragment {
         String title = videoCallFragment.getString(R.string.tutorial_title);
         String text = videoCallFragment.getString(R.string.tutorial_dialog);
         FragmentActivity activity = videoCallFragment.requireActivity();
-        app.reveal.RevealTarget tapTarget = new app.reveal.AnchorRevealTarget(videoCallFragment.descriptionText, title, text);
+        app.reveal.RevealTarget tapTarget = new app.reveal.AnchorRevealTarget(videoCallFragment.flagText, title, text);
         tapTarget.outerCircleColorRes = R.color.hint_outer_circle;
         tapTarget.outerCircleAlpha = 0.96F;
         tapTarget.targetCircleColorRes = R.color.hint_target;
@@ -317,11 +317,11 @@ public class VideoCallFragment extends Fragment {
      * Searches the current input, then refreshes the empty state. The empty check must come after
      * the search so it reads the new item count.
      */
-    public static void startVideoCall(VideoCallFragment videoCallFragment) {
+    public static void search(VideoCallFragment videoCallFragment) {
 
-        AnalyticsLogger.logSearch(videoCallFragment.phoneInput.getText().toString(), "video_call");
+        AnalyticsLogger.logSearch(videoCallFragment.searchInput.getText().toString(), "video_call");
 
-        videoCallFragment.contactRepository.search(videoCallFragment.phoneInput.getText().toString());
+        videoCallFragment.contactAdapter.search(videoCallFragment.searchInput.getText().toString());
 
         videoCallFragment.updateEmptyState();
     }
@@ -578,7 +578,7 @@ public class VideoCallFragment extends Fragment {
      * Only a count of exactly 1 is treated as empty. Any other count, including 0, shows the list.
      */
     public void updateEmptyState() {
-        if (contactRepository.getItemCount() == 1) {
+        if (contactAdapter.getItemCount() == 1) {
             recyclerView.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
         } else {
@@ -592,7 +592,7 @@ public class VideoCallFragment extends Fragment {
      * Sets an alarm for the current time plus the given delay in milliseconds. For example, 30000
      * fires 30 s later, waking a sleeping device.
      */
-    public final void setReminderOption(Dialog dialogBuilder, FakeContact fakeContact, LinearLayout linearLayout, int time) {
+    public final void setReminderOption(Dialog dialog, FakeContact fakeContact, LinearLayout linearLayout, int time) {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -614,13 +614,13 @@ public class VideoCallFragment extends Fragment {
                 Toast.makeText(
                                 requireActivity(), getString(R.string.video_call_message), Toast.LENGTH_LONG)
                         .show();
-                dialogBuilder.dismiss();
+                dialog.dismiss();
             }
         });
     }
 
     /**
-     * The setup inside the block runs only while callItems is still null, which is on the first
+     * The setup inside the block runs only while categories is still null, which is on the first
      * view creation of this instance. Every creation binds the views, and the latest list is then
      * delivered to them.
      */
@@ -631,23 +631,23 @@ public class VideoCallFragment extends Fragment {
 
         recyclerView = root.findViewById(R.id.recyclerView);
         contentLayout = root.findViewById(R.id.layoutContent);
-        phoneInput = root.findViewById(R.id.phoneInput);
+        searchInput = root.findViewById(R.id.phoneInput);
         actionButton = root.findViewById(R.id.actionButton);
         progressBar = root.findViewById(R.id.progressBar);
-        helpImage = root.findViewById(R.id.profileImage);
+        filterImage = root.findViewById(R.id.profileImage);
         emptyImage = root.findViewById(R.id.emptyImage);
-        descriptionText = root.findViewById(R.id.textDescription);
+        flagText = root.findViewById(R.id.textDescription);
 
-        if (callItems == null) {
+        if (categories == null) {
             contentLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
-            phoneInput.setVisibility(View.GONE);
+            searchInput.setVisibility(View.GONE);
 
             progressBar.setVisibility(View.VISIBLE);
 
 
-            helpImage.setVisibility(View.GONE);
-            descriptionText.setVisibility(View.GONE);
+            filterImage.setVisibility(View.GONE);
+            flagText.setVisibility(View.GONE);
 
             ApiService apiService =
                     ApiClient.createService(ApiService.class);
@@ -662,9 +662,9 @@ public class VideoCallFragment extends Fragment {
 
             AnalyticsLogger.logScreenView("VideoCallFragment");
 
-            // From here on callItems is non-null, so this block is not run again for this
+            // From here on categories is non-null, so this block is not run again for this
             // instance.
-            callItems = new ArrayList<>();
+            categories = new ArrayList<>();
 
 
             FragmentActivity activity = requireActivity();
