@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: a request with an empty name only warns (a named one runs through the list header in CelebrityListTest). */
+/** A request with an empty name only warns (a named one runs through the list header in CelebrityListTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackEmailListenerTest {
 

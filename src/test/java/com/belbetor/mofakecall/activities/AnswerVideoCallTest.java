@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
 
-/** Job 13: the answered video call. */
+/** The answered video call. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerVideoCallTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher opens on the voice tab; each tab shows its fragment and keeps it while another is shown. */
+/** The launcher opens on the voice tab; each tab shows its fragment and keeps it while another is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

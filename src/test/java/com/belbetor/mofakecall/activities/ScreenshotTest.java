@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the screenshot screen. */
+/** The screenshot screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotTest {
 

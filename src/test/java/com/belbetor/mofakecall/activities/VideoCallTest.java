@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 10 (the reminder alarm) and 12: the incoming video call. */
+/** The reminder alarm and the incoming video call. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 

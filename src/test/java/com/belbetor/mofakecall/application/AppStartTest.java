@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 18: what G.onCreate sets up at start, and what reaches analytics. */
+/** What G.onCreate sets up at start, and what reaches analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

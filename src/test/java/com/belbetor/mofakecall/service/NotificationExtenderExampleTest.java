@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: a pushed notification is shown through the extender service. */
+/** A pushed notification is shown through the extender service. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationExtenderExampleTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 5-8, 10 and 11: the celebrity list of the video tab, against the server stand-in on loopback. */
+/** The celebrity list of the video tab, against the server stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class CelebrityListTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the first list shows the filter hint once; tapping its target opens the tutorial hint. */
+/** The first list shows the filter hint once; tapping its target opens the tutorial hint. */
 @RunWith(RobolectricTestRunner.class)
 public class HintTest {
 

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 3: a parses a real OkHttp response into its success model, its error model, or the Throwable handler. */
+/** The web-service callback a parses a real OkHttp response into its success model, its error model, or the Throwable handler. */
 public class WebServiceCallbackTest {
 
     public static class Ok { String name; }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: the settings tab of MainActivity. */
+/** The settings tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentMainTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 4 and 15: the voice tab, its contact screen, the fake voice call and the list's ad slot. */
+/** The voice tab, its contact screen, the fake voice call and the list's ad slot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class VoiceCallScreensTest {

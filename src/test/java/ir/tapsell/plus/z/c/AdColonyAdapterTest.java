@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: rewarded ads through TapsellPlus and the project's AdColony adapter. */
+/** Rewarded ads through TapsellPlus and the project's AdColony adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AdColonyAdapterTest {
 
