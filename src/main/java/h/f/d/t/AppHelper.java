@@ -32,8 +32,8 @@ import fakecall.json.DictionaryListType;
 public class AppHelper {
 
     public static MaterialAlertDialogBuilder buildDialog(Context context, String title, String message, boolean cancelable,
-                                                String positive, DialogInterface.OnClickListener onPositive,
-                                                String negative, DialogInterface.OnClickListener onNegative) {
+                                                         String positive, DialogInterface.OnClickListener onPositive,
+                                                         String negative, DialogInterface.OnClickListener onNegative) {
         return new MaterialAlertDialogBuilder(context)
                 .setTitle(title)
                 .setMessage(message)
